@@ -1,0 +1,41 @@
+package com.brisator.vpn.activity
+
+import android.util.Log
+import android.view.View
+import com.ellerix.vpncore.Clash
+import com.ellerix.vpncore.config.Constants
+import com.brisator.vpn.R
+import com.brisator.vpn.util.lifecycleScope
+import kotlinx.coroutines.launch
+import java.io.File
+
+class OrdinaryTabClickListener(private val activity: SelectLineActivity) : View.OnClickListener {
+    override fun onClick(view: View) {
+        activity.showLoading()
+        activity.lifecycleScope.launch {
+            val file = File(Constants.SAVE_INFO_PATH_SELF + "config.yaml")
+            Log.d("SelectLineActivity", "complete: file.exists =" + file.exists())
+            // Without a cached self config, nothing is loaded, but the tab still switches below.
+            if (!file.exists()) {
+                Log.d("SelectLineActivity", "loadSelfNodeByCache: file not exist")
+                return@launch
+            }
+            try {
+                // copyTo does not overwrite, so an existing target throws. Any failure here hides
+                // the loading indicator. On success, loading stays until the node list is loaded.
+                file.copyTo(File(Constants.SAVE_INFO_PATH + "config.yaml"))
+                Clash.load(File(Constants.SAVE_INFO_PATH_SELF)).await()
+                activity.vm.setCanLoadNode()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                activity.hideLoading()
+            }
+        }
+        // These UI updates run right away, before the launched load finishes.
+        activity.mBinding.tvVip.setTextColor(activity.getColor(R.color.color_8e8e93))
+        activity.mBinding.tvOrdinary.setTextColor(activity.getColor(R.color.white))
+        activity.mBinding.vLine.animate().translationX(0f).start()
+        // Global flag recording that the ordinary node set is selected.
+        Constants.isSelectVipNode = false
+    }
+}

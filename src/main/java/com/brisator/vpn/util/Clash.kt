@@ -1,0 +1,101 @@
+package com.brisator.vpn.util
+
+import android.content.Context
+import android.content.Intent
+import android.net.VpnService
+import android.os.Parcel
+import android.os.Parcelable
+import android.util.Log
+
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.intent
+
+import com.ellerix.vpncore.YLog
+import com.ellerix.vpncore.common.compat.startForegroundServiceCompat
+import com.ellerix.vpncore.service.ClashService
+import com.ellerix.vpncore.service.TunService
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+/** Lazily creates the coroutine scope bound to this owner's lifecycle. */
+fun LifecycleOwner.getLifecycleScope(): LifecycleCoroutineScope {
+    val lifecycle = this.lifecycle
+    while (true) {
+        val existing = lifecycle.mInternalScopeRef.get() as LifecycleCoroutineScopeImpl?
+        if (existing != null) {
+            return existing
+        }
+        // 懒加载
+        val newScope = LifecycleCoroutineScopeImpl(
+            lifecycle,
+            SupervisorJob() + Dispatchers.Main.immediate
+        )
+        // compareAndSet lets only one scope win when threads race; a loser loops and returns the
+        // winner's scope.
+        if (lifecycle.mInternalScopeRef.compareAndSet(null, newScope)) {
+            newScope.register()
+            return newScope
+        }
+    }
+}
+
+fun <T> createListFromParcelSlice(creator: Parcelable.Creator<T>, parcel: Parcel, sourceUid: Int): List<T> {
+    val count = parcel.readInt()
+    val binder = parcel.readStrongBinder()
+    val mList = ArrayList<T>(count)
+    var offset = 0
+    // Fetches in slices until count items arrive, a transaction fails, or a slice comes back
+    // empty.
+    while (offset < count) {
+        val data = Parcel.obtain()
+        val reply = Parcel.obtain()
+        try {
+            data.writeInt(offset)
+            data.writeInt(sourceUid)
+            val status = binder.transact(10, data, reply, 0)
+            if (!status) {
+                break
+            }
+
+            val numReturned = reply.readInt()
+            for (i in 0 until numReturned) {
+                mList.add(creator.createFromParcel(reply))
+            }
+
+            offset += numReturned
+
+            // An empty slice never advances offset, so stop here instead of looping forever.
+            if (numReturned == 0) {
+                break
+            }
+        } finally {
+            // Both parcels are recycled even when createFromParcel throws.
+            data.recycle()
+            reply.recycle()
+        }
+    }
+
+    return mList
+}
+
+fun Context.startClashService(): Intent? {
+    val uiStore = UiStore(this)
+    val startTun = uiStore.enableVpn
+    YLog.e("startTun = $startTun")
+    if (startTun) {
+        val vpnRequest = VpnService.prepare(this)
+        Log.d("Context", "startClashService: vpnRequest = $vpnRequest")
+        // A non-null intent means VPN consent is still needed; the caller must launch it, and no
+        // service starts yet.
+        if (vpnRequest != null) {
+            return vpnRequest
+        }
+        startForegroundServiceCompat(TunService::class.intent)
+    } else {
+        startForegroundServiceCompat(ClashService::class.intent)
+    }
+    return null
+}

@@ -1,0 +1,74 @@
+package com.brisator.vpn.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.util.Log
+
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.recyclerview.widget.RecyclerView
+
+import com.dravorix.utils.utils.MyLog
+import com.brisator.vpn.R
+import com.brisator.vpn.model.ProxyModel
+
+class SearchEditText : AppCompatEditText {
+
+
+    var mLv: RecyclerView? = null
+    var mLvVisibilityCallBack: ((Int) -> Unit)? = null
+    /**
+     * mNodeAdapter and datas must be assigned before the first non-empty text change, or access
+     * throws UninitializedPropertyAccessException.
+     */
+    lateinit var mNodeAdapter: SubNodeAdapter
+    lateinit var datas : List<ProxyModel>
+
+
+    private val mEmailList by lazy {
+        resources.getStringArray(R.array.email_list)
+    }
+
+    constructor(context: Context,attributeSet: AttributeSet?,i:Int) : super(context,attributeSet,i){
+        isFocusableInTouchMode = true
+    }
+    constructor(context: Context,attributeSet: AttributeSet?) : this(context,attributeSet,0)
+
+    fun setVisibilityCallBack(callBack: ((Int) -> Unit)?) {
+        mLvVisibilityCallBack = callBack
+    }
+
+    /**
+     * Text equal to this value skips filtering and leaves the list as it is.
+     */
+    var mLastText = ""
+
+    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        super.onTextChanged(p0, p1, p2, p3)
+        Log.d("gong", "onTextChanged::$p0")
+        p0?.let {
+            if (p0.isEmpty()) {
+                mLv?.visibility = GONE
+                mLvVisibilityCallBack?.invoke(GONE)
+            } else {
+                val text = p0.toString()
+                MyLog.d("SearchEditText","datas = $datas")
+                if (text != mLastText) {
+
+                    // filter data use datas
+                    val newList = datas.filter {
+                        MyLog.d("SearchEditText","filter proxyModel = $it")
+                        // This is a case-insensitive substring match on the node name.
+                        it.name.contains(text,true)
+                    }
+                    mNodeAdapter.setListData(newList)
+                    // The list shows only when at least one node matches. The callback receives
+                    // the same visibility value.
+                    val visible = if(newList.isEmpty()) GONE else VISIBLE
+                    mLv?.visibility = visible
+                    mLvVisibilityCallBack?.invoke(visible)
+                    Log.d("gong", "show    $mLv ")
+                }
+            }
+        }
+    }
+}

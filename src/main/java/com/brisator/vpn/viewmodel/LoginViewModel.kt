@@ -1,0 +1,140 @@
+package com.brisator.vpn.viewmodel
+
+import android.text.TextUtils
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.dravorix.utils.utils.MyLog
+import com.ellerix.kidsguard.net.Api
+import com.ellerix.kidsguard.net.error
+import com.ellerix.kidsguard.net.success
+import com.ellerix.vpncore.service.R
+import com.ellerix.vpncore.util.UserManager
+import com.brisator.vpn.bean.UserBean
+import com.brisator.vpn.constant.Constant
+import com.brisator.vpn.vip.VipApi
+import kotlinx.coroutines.launch
+import java.util.regex.Pattern
+
+class LoginViewModel: BaseViewModel() {
+
+    val mStateLiveData = MutableLiveData<LoginState>()
+
+    fun checkEmail(email: CharSequence?): Boolean {
+        return if (email.isNullOrEmpty()) false else
+            (!TextUtils.isEmpty(email) && Pattern.compile("^[a-z0-9A-Z+-\\\\._]+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)*\\.)+[a-zA-Z]{2,}\$")
+                .matcher(email).matches())
+    }
+
+    fun checkPwd(password: CharSequence?, isSignUp: Boolean): Boolean {
+        return if (password.isNullOrEmpty()) false else
+            (password.length in 6..16) &&
+                    !password.contains(" ", true) &&
+                    Pattern.compile("[a-zA-Z0-9\\[\\]!\"#\$%&'()*+,-./:;<=>?@\\\\^_`{|}~]+\$").matcher(password).matches()
+    }
+
+    fun onSignIn(email: CharSequence?, pwd: CharSequence?) {
+        viewModelScope.launch {
+            // request started
+            mStateLiveData.setValue(LoginState(352, 0))
+
+            val password = R.color.md5(pwd.toString())
+            MyLog.d("LoginViewModel", "onSignIn: 登录")
+            val api = Api.with() as VipApi
+            val response = api.login(email.toString(), password, "", "100273", Constant.language, Constant.fromSite, "4")
+            response.success {
+                MyLog.d("LoginViewModel", "it = $it")
+                onSignInResult(it)
+            }
+            response.error { i, code ->
+                MyLog.d("LoginViewModel", "error: i = $i,code = $code")
+                onSignInError(i)
+            }
+
+            // request finished
+            mStateLiveData.setValue(LoginState(368, 0))
+        }
+    }
+
+    fun onSignUp(email: CharSequence?, pwd: CharSequence?, firstName: String, lastName: String) {
+        viewModelScope.launch {
+            val password = R.color.md5(pwd.toString())
+            // request started
+            mStateLiveData.setValue(LoginState(352, 0))
+
+            val api = Api.with() as VipApi
+            val response = api.register(
+                email.toString(), password, lastName, firstName, "", "100273",
+                Constant.language, Constant.language, Constant.fromSite, "android"
+            )
+            response.success {
+                onSignInResult(it)
+            }
+            response.error { i, _ ->
+                if (406 == i) {
+                    mStateLiveData.setValue(LoginState(410, 2131821002))
+                } else {
+                    onSignInError(i)
+                }
+            }
+
+            // request finished
+            mStateLiveData.setValue(LoginState(368, 0))
+        }
+    }
+
+    fun onSignInError(i: Int) {
+        when (i) {
+            209, 409 -> {
+                mStateLiveData.setValue(LoginState(409, 2131821003))
+                Log.d("code", "onSignInError: $i")
+            }
+            406 -> mStateLiveData.setValue(LoginState(412, 2131821002))
+            412 -> mStateLiveData.setValue(LoginState(412, 2131821005))
+            410 -> mStateLiveData.setValue(LoginState(410, 2131821004))
+            414 -> mStateLiveData.setValue(LoginState(409, 2131821009))
+            415 -> mStateLiveData.setValue(LoginState(409, 2131821010))
+            else -> {
+                Log.d("LoginViewModel", "onSignInError: code = $i")
+                mStateLiveData.postValue(LoginState(i, 0))
+            }
+        }
+    }
+
+    private fun onSignInResult(userBean: UserBean) {
+        UserManager.getUserInfoStore().edit().apply {
+            editor.putBoolean("login", true)
+            async()
+        }
+        UserManager.getUserInfoStore().edit().apply {
+            editor.putString("email", userBean.email)
+            async()
+        }
+        UserManager.getUserInfoStore().edit().apply {
+            editor.putString("token", userBean.token ?: "")
+            async()
+        }
+        UserManager.getUserInfoStore().edit().apply {
+            editor.putString("account_url", userBean.account_url ?: "")
+            async()
+        }
+        userBean.sources_brand_id?.let {
+            UserManager.getUserInfoStore().edit().apply {
+                editor.putString("source_id", it)
+                async()
+            }
+        }
+        userBean.icart_url?.let {
+            MyLog.d("UserManager", "set icart url = $it")
+            UserManager.getUserInfoStore().edit().apply {
+                editor.putString("icart_url", it)
+                async()
+            }
+        }
+        UserManager.getUserInfoStore().edit().apply {
+            editor.putString("re_login", "1")
+            async()
+        }
+        mStateLiveData.setValue(LoginState(512, 0))
+    }
+}

@@ -1,0 +1,42 @@
+package com.dravorix.utils.data.store
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.text.TextUtils
+
+class CGStore {
+    private val mSharedPreferences: SharedPreferences
+
+    constructor(context: Context) {
+        // Mode 0 is MODE_PRIVATE, and the file is named "UserInfo".
+        mSharedPreferences = context.getSharedPreferences("UserInfo", 0)
+    }
+
+    fun getString(key: String, defValue: String): String? {
+        val str = mSharedPreferences.getString(key, defValue)
+        // A stored empty string is treated like a missing key, so it reads back as defValue.
+        return if (!TextUtils.isEmpty(str)) str else defValue
+    }
+
+    fun edit(): CGEditor {
+        return CGEditor(mSharedPreferences)
+    }
+
+    class CGEditor {
+        private val editor: SharedPreferences.Editor
+
+        constructor(mSharedPreferences: SharedPreferences) {
+            editor = mSharedPreferences.edit()
+        }
+
+        /**
+         * apply() updates memory at once and writes to disk in the background. Nothing reports a
+         * write failure.
+         */
+        fun async() {
+            editor.apply()
+        }
+    }
+
+
+}

@@ -1,0 +1,19 @@
+@file:JvmName("JSONHelperKt")
+
+package com.dravorix.utils.utils
+
+import com.alibaba.fastjson.JSONObject
+import com.alibaba.fastjson.parser.ParserConfig
+import com.alibaba.fastjson.util.TypeUtils
+
+fun JSONObject.getInt(keys: Array<String>, defaultValue: Int): Int {
+    return try {
+        // The first key present wins, even if its value is null. A null or uncastable value gives
+        // defaultValue. Example: keys ["count","num"] with {"num":"5"} gives 5.
+        keys.firstOrNull { containsKey(it) }?.run {
+            TypeUtils.cast(map[this], Int::class.java, ParserConfig.getGlobalInstance()) as Int?
+        } ?: defaultValue
+    } catch (e: Exception) {
+        defaultValue
+    }
+}

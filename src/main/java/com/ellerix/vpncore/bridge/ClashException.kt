@@ -1,0 +1,6 @@
+package com.ellerix.vpncore.bridge
+
+import androidx.annotation.Keep
+
+@Keep
+class ClashException(message: String?) : IllegalArgumentException(message)

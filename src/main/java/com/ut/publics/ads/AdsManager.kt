@@ -1,0 +1,3 @@
+package com.ut.publics.ads
+
+class AdsManager
