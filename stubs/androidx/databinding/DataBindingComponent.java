@@ -1,0 +1,5 @@
+/* Stand-in for the data-binding runtime: the component type that DataBinderMapper passes on. */
+package androidx.databinding;
+
+public interface DataBindingComponent {
+}
