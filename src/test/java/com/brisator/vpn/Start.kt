@@ -1,0 +1,104 @@
+package com.brisator.vpn
+
+import android.app.Activity
+import android.app.Dialog
+import android.app.Service
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/**
+ * The app's start, with Robolectric as the Android host: `mvn -B test -Dtest=Start [-Dtaps=a,b]`.
+ * It creates the Application and the manifest's launcher activity, then plays the host's part only:
+ * it starts the activities and services the app asks Android to start and lets time pass. The
+ * views named in -Dtaps (resource ids) are tapped in turn once they show, as a user would. Each
+ * screen and dialog shown is saved to target/screens/.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Start {
+    private val app = RuntimeEnvironment.getApplication()
+    private val screens = File(System.getProperty("screens", "target/screens")).apply { mkdirs() }
+    private val taps = System.getProperty("taps", "").split(",").filter { it.isNotBlank() }.toMutableList()
+    private var activity: ActivityController<out Activity>? = null
+    private var shown: Any? = null
+    private var count = 0
+
+    @Test
+    fun start() {
+        launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        var idle = 0
+        while (idle < 20) {
+            ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS)
+            val changed = host()
+            idle = if (changed) 0 else idle + 1
+        }
+    }
+
+    /** One turn of the host: start what was asked, save a new screen, tap the next view. */
+    private fun host(): Boolean {
+        var changed = false
+        shadowOf(app).nextStartedActivity?.let { launch(it); changed = true }
+        shadowOf(app).nextStartedService?.let { startService(it); changed = true }
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        val top: Any? = dialog ?: activity?.get()
+        if (top != null && top !== shown) {
+            shown = top
+            save(top)
+            changed = true
+        }
+        val name = taps.firstOrNull() ?: return changed
+        val id = app.resources.getIdentifier(name, "id", app.packageName)
+        val view = dialog?.findViewById<View>(id) ?: activity?.get()?.findViewById(id)
+        if (view != null && view.isShown) {
+            taps.removeAt(0)
+            view.performClick()
+            changed = true
+        }
+        return changed
+    }
+
+    private fun launch(intent: Intent) {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        activity?.let { if (it.get().isFinishing) it.pause().stop().destroy() else it.pause().stop() }
+        activity = Robolectric.buildActivity(cls, intent).setup()
+    }
+
+    private fun startService(intent: Intent) {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<out Service>
+        Robolectric.buildService(cls, intent).create().startCommand(0, 1)
+    }
+
+    private fun save(screen: Any) {
+        val view = when (screen) {
+            is Dialog -> screen.window!!.decorView
+            else -> (screen as Activity).window.decorView
+        }
+        val width = 1080
+        val height = 1920
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST)
+        )
+        view.layout(0, 0, width, view.measuredHeight.coerceAtLeast(1))
+        val bitmap = Bitmap.createBitmap(width, view.measuredHeight.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val name = "%02d-%s.png".format(++count, screen.javaClass.simpleName)
+        File(screens, name).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screen: target/screens/$name")
+    }
+}
