@@ -28,9 +28,8 @@ internal class LoadSelfConfigAction(
 
         val file = File("$savePath/config.yaml")
         Log.d("SelectLineActivity", "complete: file.exists =" + file.exists())
-        // The self config is copied into SAVE_INFO_PATH; copyTo throws if that target already
-        // exists.
-        file.copyTo(File("${Constants.SAVE_INFO_PATH}config.yaml"))
+        // The self config is copied into SAVE_INFO_PATH, over any config already there.
+        file.copyTo(File("${Constants.SAVE_INFO_PATH}config.yaml"), true)
         Clash.load(File(savePath)).await()
         activity.vm.setCanLoadNode()
     }

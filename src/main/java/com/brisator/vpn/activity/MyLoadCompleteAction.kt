@@ -28,9 +28,8 @@ internal class MyLoadCompleteAction(
         try {
             val file = File("$savePath/config.yaml")
             Log.d("SelectLineActivity", "complete: file.exists =" + file.exists())
-            // SAVE_INFO_PATH must end with a separator; an existing target makes copyTo throw,
-            // landing in the catch.
-            file.copyTo(File("${Constants.SAVE_INFO_PATH}config.yaml"))
+            // SAVE_INFO_PATH must end with a separator; a config already there is replaced.
+            file.copyTo(File("${Constants.SAVE_INFO_PATH}config.yaml"), true)
             Clash.load(File(savePath)).await()
             activity.vm.setCanLoadNode()
         } catch (e: Exception) {

@@ -27,8 +27,7 @@ internal class MyLoadCompleteSuccessAction(
 
         val file = File("$savePath/config.yaml")
         Log.d("SelectLineActivity", "complete: file.exists =" + file.exists())
-        // copyTo does not overwrite by default, so an existing target throws.
-        file.copyTo(File("${Constants.SAVE_INFO_PATH}config.yaml"))
+        file.copyTo(File("${Constants.SAVE_INFO_PATH}config.yaml"), true)
         Clash.load(File(savePath)).await()
         activity.vm.setCanLoadNode()
     }

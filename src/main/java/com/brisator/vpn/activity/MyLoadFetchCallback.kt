@@ -11,10 +11,10 @@ import kotlinx.coroutines.launch
 internal class MyLoadFetchCallback(
     private val activity: SelectLineActivity, private val savePath: String
 ) : FetchCallback {
-    override fun report(statusJson: String) {
+    override fun report(statusJson: String?) {
         YLog.e("statusJson = $statusJson")
         // Persist the save path once the status reports the config being verified.
-        if (statusJson.contains("Verifying")) {
+        if (statusJson?.contains("Verifying") == true) {
             SpUtils.setParam("SAVE_INFO_PATH_NAME", Constants.SAVE_INFO_PATH)
         }
     }

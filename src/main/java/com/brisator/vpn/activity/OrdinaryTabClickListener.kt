@@ -21,9 +21,9 @@ class OrdinaryTabClickListener(private val activity: SelectLineActivity) : View.
                 return@launch
             }
             try {
-                // copyTo does not overwrite, so an existing target throws. Any failure here hides
-                // the loading indicator. On success, loading stays until the node list is loaded.
-                file.copyTo(File(Constants.SAVE_INFO_PATH + "config.yaml"))
+                // Any failure here hides the loading indicator. On success, loading stays until the
+                // node list is loaded.
+                file.copyTo(File(Constants.SAVE_INFO_PATH + "config.yaml"), true)
                 Clash.load(File(Constants.SAVE_INFO_PATH_SELF)).await()
                 activity.vm.setCanLoadNode()
             } catch (e: Exception) {

@@ -15,7 +15,7 @@ class RefreshClickListener(private val activity: SelectLineActivity) : View.OnCl
         // node info is fetched.
         activity.showLoading()
         activity.lifecycleScope.launch {
-            activity.requestNodeInfo()
+            activity.requestNodeInfo(this)
         }
     }
 }

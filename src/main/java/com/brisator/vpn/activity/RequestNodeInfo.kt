@@ -1,7 +1,6 @@
 package com.brisator.vpn.activity
 
 import android.util.Log
-import androidx.appcompat.R
 import com.alibaba.fastjson.JSON
 import com.dravorix.utils.utils.MyLog
 import com.ellerix.kidsguard.net.Api
@@ -10,6 +9,7 @@ import com.ellerix.kidsguard.net.success
 import com.ellerix.vpncore.bean.MessageBean
 import com.ellerix.vpncore.common.util.SpUtils
 import com.ellerix.vpncore.config.Constants
+import com.brisator.vpn.util.HiddenText
 import com.brisator.vpn.vip.VipApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -24,12 +24,12 @@ suspend fun SelectLineActivity.requestNodeInfo(scope: CoroutineScope) {
         val key = "CONFIG_KEY_PLACEHOLDER"
         val contentType = "application/json".toMediaTypeOrNull()
         // The key bytes go through the shared transform before being sent
-        val requestBody = R.bool.e(key.toByteArray(charset = Charsets.UTF_8)).toRequestBody(contentType)
+        val requestBody = HiddenText.e(key.toByteArray(charset = Charsets.UTF_8)).toRequestBody(contentType)
         val result = Api.with<VipApi>().run {
             getSelfConfig("https://ut-api.example/vpn/getConfig", requestBody)
         }
-        result.success { onFreeNodeSuccess(it) }
-        result.error { onFreeNodeError(it) }
+        result.success(RequestNodeInfoCallback(this@requestNodeInfo))
+        result.error(RequestNodeInfoFailureLogger(this@requestNodeInfo))
     }.await()
     if (Constants.loadOtherNode) {
         scope.async {

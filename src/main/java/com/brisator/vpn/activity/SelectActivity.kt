@@ -2,7 +2,6 @@ package com.brisator.vpn.activity
 
 import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import com.google.gson.Gson
 import com.ellerix.vpncore.YLog
 import com.ellerix.vpncore.bridge.Bridge
@@ -14,7 +13,7 @@ import com.brisator.vpn.model.SelectorModel
 import kotlinx.coroutines.CompletableDeferred
 import org.json.JSONArray
 
-class SelectActivity : BasicActivity() {
+class SelectActivity : BasicActivity<ActivitySelectBinding>() {
 
     var proxyLists = ArrayList<ProxyModel>()
     /**
@@ -23,7 +22,7 @@ class SelectActivity : BasicActivity() {
      */
     lateinit var dataLists: ArrayList<ProxyModel>
 
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): ActivitySelectBinding {
           return ActivitySelectBinding.inflate(layoutInflater)
     }
 

@@ -5,7 +5,6 @@ import android.content.pm.PackageManager
 import android.widget.Toast
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import com.ellerix.vpncore.YLog
 import com.ellerix.vpncore.service.store.ServiceStore
 import com.brisator.vpn.adapter.SelectAppAdapter
@@ -16,13 +15,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class SelectAppActivity :
-    BasicActivity() {
+    BasicActivity<ActivitySelectAppBinding>() {
 
     val apps: ArrayList<AppInfoModel> = ArrayList()
     private lateinit var service: ServiceStore
     lateinit var selected: MutableSet<String>
 
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): ActivitySelectAppBinding {
         return ActivitySelectAppBinding.inflate(layoutInflater)
     }
 
@@ -82,7 +81,7 @@ class SelectAppActivity :
                 model.drawable = it.applicationInfo.loadIcon(packageManager)
                 model.uid = it.applicationInfo.uid
                 // Starts each checkbox from the saved selection, matched by package name.
-                model.select = selected.contains(model.packgeName)
+                model.isSelect = selected.contains(model.packgeName)
                 list1.add(model)
             }
 

@@ -35,7 +35,7 @@ import java.util.Collections
 import kotlin.math.roundToInt
 
 class SelectLineActivity : BasicActivity<ActivitySelectLineBinding>() {
-    private val vm: MainViewModel by lazy { ViewModelProvider(this)[MainViewModel::class.java] }
+    internal val vm: MainViewModel by lazy { ViewModelProvider(this)[MainViewModel::class.java] }
 
     private val clashManager by lazy {
         ClashManager(this)
@@ -55,12 +55,11 @@ class SelectLineActivity : BasicActivity<ActivitySelectLineBinding>() {
             mBinding.vLine.visibility = View.GONE
         }
 
-        vm.isCanLoadNodeLD.observe(this) {
-        }
+        vm.isCanLoadNodeLD.observe(this, CanLoadNodeObserver(this))
 
         mBinding.rvNode.layoutManager = LinearLayoutManager(this)
         mBinding.rvNode.addItemDecoration(
-            MyDecoration(padding = resources.getDimensionPixelSize(R.dimen.dp_12))
+            MyDecoration(px = resources.getDimensionPixelSize(R.dimen.dp_12))
         )
         listSelectAdapter = NodeAdapter(this, proxyLists)
         mBinding.rvNode.adapter = listSelectAdapter
@@ -102,60 +101,11 @@ class SelectLineActivity : BasicActivity<ActivitySelectLineBinding>() {
                     }
                 })
 
-        mBinding.ivRefresh.setOnClickListener {
-            showLoading()
-            clashManager.run {
-                    getTwoThreeNodeId("10000013"){
-                        when(it){
-                            "1"->{
-                                mBinding.etSearch.addNodes(getHK())
-                            }
-                            "2"->{
+        mBinding.ivRefresh.setOnClickListener(RefreshClickListener(this))
 
-                            }
-                            "3"->{
-                                mBinding.etSearch.addNodes(getMO())
-                            }
-                        }
-                    }
-                hideLoading()
-            }
-        }
+        mBinding.tvOrdinary.setOnClickListener(OrdinaryTabClickListener(this))
 
-        mBinding.tvOrdinary.setOnClickListener {
-            clashManager.getTwoThreeNodeId("10000015") {
-                when (it) {
-                    "1" -> {
-                    }
-
-                    "2" -> {
-                        mBinding.etSearch.addNodes(getTW(), "ordinary_")
-                    }
-
-                    "3" -> {
-                        mBinding.etSearch.addNodes(getMO())
-                    }
-                }
-            }
-        }
-
-        mBinding.tvVip.setOnClickListener {
-            clashManager.getTwoThreeNodeId("10000014") {
-                when (it) {
-                    "1" -> {
-                        mBinding.etSearch.addNodes()
-                    }
-
-                    "2" -> {
-                        mBinding.etSearch.addNodes()
-                    }
-
-                    "3" -> {
-                        mBinding.etSearch.addNodes()
-                    }
-                }
-            }
-        }
+        mBinding.tvVip.setOnClickListener(VipTabClickListener(this))
         // Resets the flag so later filtering and naming treat nodes as self nodes unless a VIP
         // load sets it again.
         Constants.isSelectVipNode = false
@@ -173,12 +123,12 @@ class SelectLineActivity : BasicActivity<ActivitySelectLineBinding>() {
             proxyLists.clear()
             proxyLists.addAll(nodes)
             listSelectAdapter.notifyDataSetChanged()
-            mBinding.etSearch.setDatas(proxyLists)
+            mBinding.etSearch.datas = proxyLists
             hideLoading()
         }
     }
 
-    private fun myLoad(url: String, isSelf: Boolean) {
+    internal fun myLoad(url: String, isSelf: Boolean) {
         MyLog.d(TAG, "加载节点信息,url = $url")
         // The url is fetched into the self or VIP save path. loadSelfNodeByCache passes a null url
         // and reads the self path only.
@@ -188,7 +138,7 @@ class SelectLineActivity : BasicActivity<ActivitySelectLineBinding>() {
             proxyLists.clear()
             proxyLists.addAll(nodes)
             listSelectAdapter.notifyDataSetChanged()
-            mBinding.etSearch.setDatas(proxyLists)
+            mBinding.etSearch.datas = proxyLists
             hideLoading()
         }
     }
@@ -196,7 +146,7 @@ class SelectLineActivity : BasicActivity<ActivitySelectLineBinding>() {
     /**
      * Drops service entries and, for the self nodes, puts the known regions first in a fixed order
      */
-    private fun filterProxyLists(list: List<ProxyModel>): List<ProxyModel> {
+    internal fun filterProxyLists(list: List<ProxyModel>): List<ProxyModel> {
         val targetList = ArrayList<ProxyModel>()
         MyLog.d(TAG, "origin = $list")
         // Drops entries whose title holds any of these service labels, so they never show as
@@ -239,7 +189,7 @@ class SelectLineActivity : BasicActivity<ActivitySelectLineBinding>() {
     /**
      * Sets the display name, flag and VIP mark of each node and numbers repeated display names
      */
-    private fun dealNodeInfo(list: List<ProxyModel>): List<ProxyModel> {
+    internal fun dealNodeInfo(list: List<ProxyModel>): List<ProxyModel> {
         val tempList = ArrayList<ProxyModel>()
         for (model in list) {
             val name = model.name
@@ -285,7 +235,7 @@ class SelectLineActivity : BasicActivity<ActivitySelectLineBinding>() {
     /**
      * Scales the measured delay of each node down to the value shown in the list
      */
-    private fun dealDelay(list: List<ProxyModel>): List<ProxyModel> {
+    internal fun dealDelay(list: List<ProxyModel>): List<ProxyModel> {
         val tempList = ArrayList<ProxyModel>()
         for (model in list) {
             MyLog.d(TAG, "before update element = $model")
@@ -409,7 +359,7 @@ class SelectLineActivity : BasicActivity<ActivitySelectLineBinding>() {
                 // Waits between the stop broadcast and the new start so the stop request goes out
                 // before the service is started again.
                 delay(500)
-                startClashService(this@SelectLineActivity)
+                this@SelectLineActivity.startClashService()
                 Log.d(TAG, "click: 开始执行连接方法")
                 hideLoading()
                 finish()
@@ -423,7 +373,8 @@ class SelectLineActivity : BasicActivity<ActivitySelectLineBinding>() {
     /**
      * Hides the forecast list when the touch falls outside it
      */
-    override fun whenEditLoseFocus(event: MotionEvent) {
+    override fun whenEditLoseFocus(event: MotionEvent?) {
+        event ?: return
         val location = intArrayOf(0, 0)
         mBinding.rvForecast.getLocationInWindow(location)
         val bottom = location[1] + mBinding.rvForecast.height

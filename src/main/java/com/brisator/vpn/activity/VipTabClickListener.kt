@@ -17,9 +17,9 @@ class VipTabClickListener(private val activity: SelectLineActivity) : View.OnCli
             try {
                 val file = File(Constants.SAVE_INFO_PATH_VIP + "config.yaml")
                 Log.d("SelectLineActivity", "complete: file.exists =" + file.exists())
-                // The file is not checked before copying. A missing source or an existing target
-                // throws, and the catch hides loading.
-                file.copyTo(File(Constants.SAVE_INFO_PATH + "config.yaml"))
+                // The file is not checked before copying. A missing source throws, and the catch
+                // hides loading.
+                file.copyTo(File(Constants.SAVE_INFO_PATH + "config.yaml"), true)
                 Clash.load(File(Constants.SAVE_INFO_PATH_VIP)).await()
                 activity.vm.setCanLoadNode()
             } catch (e: Exception) {

@@ -13,10 +13,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.ellerix.vpncore.common.util.SpUtils
 import com.brisator.vpn.R
+import com.brisator.vpn.activity.SelectLineActivity
 import com.brisator.vpn.model.ProxyModel
 
 class NodeAdapter(val context: Context, list: List<ProxyModel>) :
-    BaseRecyclerViewAdapter(context, list) {
+    BaseRecyclerViewAdapter<ProxyModel, RecyclerView.ViewHolder>(context, list) {
     /**
      * Read once when the adapter is built. An empty value means no node is selected. A stored null
      * would make the check at the selection test throw.
@@ -29,7 +30,12 @@ class NodeAdapter(val context: Context, list: List<ProxyModel>) :
         )
     }
 
-    override fun onBindDataForItem(holder: RecyclerView.ViewHolder, position: Int, list: List<Any>) {
+    /** Passes each tapped node to [listener]. */
+    fun setClick(listener: SelectLineActivity.ItemClick) {
+        onItemClickListener = NodeClickHandler(listener, this)
+    }
+
+    override fun onBindDataForItem(holder: RecyclerView.ViewHolder, position: Int, list: List<ProxyModel>) {
         val viewHolder = holder as ListHolder
         // Null entries are skipped entirely, so a recycled holder keeps the previous row's
         // contents.

@@ -17,7 +17,7 @@ import com.brisator.vpn.activity.SelectAppActivity
 import com.brisator.vpn.model.AppInfoModel
 
 class SelectAppAdapter constructor(context: Context, list: List<AppInfoModel>) :
-    BaseRecyclerViewAdapter(context, list) {
+    BaseRecyclerViewAdapter<AppInfoModel, RecyclerView.ViewHolder>(context, list) {
     /**
      * This must be assigned before any switch is toggled, or the callback throws.
      */
@@ -28,7 +28,13 @@ class SelectAppAdapter constructor(context: Context, list: List<AppInfoModel>) :
         )
     }
 
-    override fun onBindDataForItem(holder: RecyclerView.ViewHolder, position: Int, list: List<Any>) {
+    /** Sets [listener] for the switches and the row taps. */
+    fun setClick(listener: SelectAppActivity.Listener) {
+        this.listener = listener
+        onItemClickListener = SelectAppClickHandler(listener)
+    }
+
+    override fun onBindDataForItem(holder: RecyclerView.ViewHolder, position: Int, list: List<AppInfoModel>) {
         val viewHolder = holder as ListHolder
         val item = list[position] as AppInfoModel?
         if (item != null) {

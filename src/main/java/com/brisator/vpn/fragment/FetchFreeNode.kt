@@ -2,7 +2,6 @@ package com.brisator.vpn.fragment
 
 import android.util.Log
 import android.widget.Toast
-import androidx.appcompat.R as AppcompatR
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.Response
 import com.ellerix.kidsguard.net.error
@@ -11,6 +10,7 @@ import com.ellerix.vpncore.common.util.SpUtils
 import com.ellerix.vpncore.config.Constants
 import com.brisator.vpn.R
 import com.brisator.vpn.bean.GetConfigBean
+import com.brisator.vpn.util.HiddenText
 import com.brisator.vpn.util.LocalConfigUtil
 import com.brisator.vpn.util.lifecycleScope
 import com.brisator.vpn.vip.VipApi
@@ -26,7 +26,7 @@ suspend fun fetchFreeNode(
     val mediaType = "application/json".toMediaTypeOrNull()
     val body = RequestBody.create(
         mediaType,
-        AppcompatR.bool.e("CONFIG_REQUEST_KEY".toByteArray(Charsets.UTF_8))
+        HiddenText.e("CONFIG_REQUEST_KEY".toByteArray(Charsets.UTF_8))
     )
     val api = Api.with<VipApi>()
     val selfApi = api::getSelfConfig

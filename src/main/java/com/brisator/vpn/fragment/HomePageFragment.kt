@@ -64,7 +64,7 @@ import org.json.JSONArray
 class HomePageFragment : CPBaseFragment<FragmentHomePageBinding>() {
     internal val vm: MainViewModel by activityViewModels()
     private val disConnectDialog by lazy {
-        CommonDialog(requireContext(), 2131820844, disConnectListener(this@HomePageFragment))
+        CommonDialog(requireContext(), 2131820844, DisConnectCallBackListener(this@HomePageFragment))
     }
     /**
      * Written from the ad load callbacks and read on click and network events.
@@ -264,9 +264,7 @@ class HomePageFragment : CPBaseFragment<FragmentHomePageBinding>() {
             try {
                 val file = File("$savePath/config.yaml")
                 Log.d(TAG, "complete: file.exists =${file.exists()}")
-                // copyTo does not overwrite, so it throws if the target already exists. Clash.load
-                // is then skipped, but setCanLoadNode below still runs.
-                file.copyTo(File(Constants.SAVE_INFO_PATH + "config.yaml"))
+                file.copyTo(File(Constants.SAVE_INFO_PATH + "config.yaml"), true)
                 Clash.load(File(savePath)).await()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -286,10 +284,8 @@ class HomePageFragment : CPBaseFragment<FragmentHomePageBinding>() {
         else Constants.SAVE_INFO_PATH_VIP
         val saveCopyPath = Constants.SAVE_INFO_PATH
         lifecycleScope.launch {
-            // Sequential in one coroutine: the config is fetched to savePath before it is loaded
-            // from there.
-            fetchNodeConfig(url, savePath)
-            loadNodeByPath(savePath, isSelfNode)
+            // The fetch loads the config from savePath once it is there, or the local one.
+            myLoadFetch(savePath, url, this@HomePageFragment, isSelfNode)
         }
     }
 
@@ -344,7 +340,7 @@ class HomePageFragment : CPBaseFragment<FragmentHomePageBinding>() {
 
     private fun loadBannerAds() {
         vb.adView.loadAd(AdRequest.Builder().build())
-        manager.addBannerListener(vb.adView, bannerAdCallback())
+        manager.addBannerListener(vb.adView, BannerAdsCallBack())
     }
 
     private fun disConnectState() {
@@ -475,11 +471,11 @@ class HomePageFragment : CPBaseFragment<FragmentHomePageBinding>() {
             // Each async is awaited at once, so VIP nodes load only after free nodes finish, and
             // only when loadOtherNode is set.
             async {
-                loadFreeNode(this@HomePageFragment)
+                fetchFreeNode(this@HomePageFragment)
             }.await()
             if (Constants.loadOtherNode) {
                 async {
-                    loadVipNode(this@HomePageFragment)
+                    fetchVipNode(this@HomePageFragment)
                 }.await()
             }
         }
@@ -529,26 +525,26 @@ class HomePageFragment : CPBaseFragment<FragmentHomePageBinding>() {
                 // other callbacks always run.
                 if (UserManager.isADVersion() || UserManager.isLogin()) {
                    lifecycleScope.launch {
-                       onVpnStart(this@HomePageFragment)
+                       startConnection()
                    }
                 }
             }
 
             override fun dns(address: String?) {
                 lifecycleScope.launch {
-                    onVpnDns(address)
+                    checkSavedDns(address)
                 }
             }
 
             override fun running(uploading: String?, downloading: String?, uploaded: String?, downloaded: String?) {
                 lifecycleScope.launch {
-                    onVpnRunning(uploading, downloading, this@HomePageFragment)
+                    showSpeed(uploading, downloading)
                 }
             }
 
             override fun stop() {
                 lifecycleScope.launch {
-                    onVpnStop(this@HomePageFragment)
+                    stopVpnFromListener()
                 }
             }
 
@@ -565,11 +561,11 @@ class HomePageFragment : CPBaseFragment<FragmentHomePageBinding>() {
             MyLog.d(TAG, "ad = $mRewardedAd")
             // If no rewarded ad is loaded, a toast is shown instead.
             mRewardedAd?.run {
-                fullScreenContentCallback = rewardFullScreenCallback(this@HomePageFragment)
+                fullScreenContentCallback = HomePageFragmentAdCallback(this@HomePageFragment)
                 show(requireActivity()) { rewardItem ->
                     MyLog.d(TAG, "rewardItem = $rewardItem")
                     lifecycleScope.launch {
-                        onRewardEarned(this@HomePageFragment)
+                        addWatchAdTimeAndShow()
                     }
                 }
             } ?: kotlin.run {
@@ -644,7 +640,7 @@ class HomePageFragment : CPBaseFragment<FragmentHomePageBinding>() {
      */
     internal suspend fun showRemainTimeUi(): Int {
         val time = UserManager.getRemainTime()
-        val timeStr = DateUtil.getFormatDuration2(time)
+        val timeStr = DateUtil.getFormatDuration2(time.toLong())
         MyLog.d(TAG, "timeStr = $timeStr")
         vb.tvTime.text = String.format(getString(R.string.remaining_time_free_version),timeStr)
         return  time
@@ -654,7 +650,7 @@ class HomePageFragment : CPBaseFragment<FragmentHomePageBinding>() {
         val map = Collections.singletonMap("node name", SpUtils.getParam("save_name", "") as String)
         Log.v("umeng", "添加事件:connect_location   map:$map")
         MobclickAgent.onEventObject(requireContext(), "connect_location", map)
-        val request = startClashService(requireContext())
+        val request = requireContext().startClashService()
         Log.d(TAG, "startVpn: vpnRequest = $request")
         // Only a non-null request goes on to the system activity.
         if (request == null) {
@@ -671,7 +667,7 @@ class HomePageFragment : CPBaseFragment<FragmentHomePageBinding>() {
                 Activity.RESULT_OK -> {
                     MyLog.d(TAG, "startVpn: 开始vpn服务,第一次同意")
                     // After the user grants consent, the service start is called a second time.
-                    startClashService(requireContext())
+                    requireContext().startClashService()
                 }
                 Activity.RESULT_CANCELED -> {
                     Log.d(TAG, "startConnectVpn: 用户取消vpn授权")

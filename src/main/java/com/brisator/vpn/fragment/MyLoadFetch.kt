@@ -16,11 +16,11 @@ fun myLoadFetch(
     isSelfNode: Boolean
 ) {
     Bridge.nativeFetchAndValid(object : FetchCallback {
-        override fun report(statusJson: String) {
+        override fun report(statusJson: String?) {
             YLog.e("statusJson = $statusJson")
             // Any status report containing "Verifying" stores Constants.SAVE_INFO_PATH, whatever
             // savePath this fetch uses.
-            if (statusJson.contains("Verifying")) {
+            if (statusJson?.contains("Verifying") == true) {
                 SpUtils.setParam("SAVE_INFO_PATH_NAME", Constants.SAVE_INFO_PATH)
             }
         }
@@ -38,13 +38,9 @@ fun myLoadFetch(
                         fragment.requireContext(),
                         savePath
                     ) { loaded ->
-                        if (loaded) {
-                            fragment.loadNodeByPath(savePath, isSelfNode)
-                        } else {
-                            // Neither the fetch nor the local config for savePath gave nodes, so
-                            // only the loading state is cleared.
-                            fragment.hideLoading()
-                        }
+                        // Loads the nodes, or, when neither the fetch nor the local config gave
+                        // any, shows a toast and clears the loading state.
+                        fragment.finishMyLoad(loaded, savePath, isSelfNode)
                     }
                 }
             }

@@ -15,7 +15,7 @@ data class ProxyModel(
     var name: String,
 
     @IgnoreStringForObject
-    var ShowName: String,
+    var showName: String,
 
     @SerializedName("subtitle")
     val subtitle: String,

@@ -8,8 +8,8 @@ import android.os.Parcelable
 import android.util.Log
 
 import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.intent
 
 import com.ellerix.vpncore.YLog
@@ -17,30 +17,12 @@ import com.ellerix.vpncore.common.compat.startForegroundServiceCompat
 import com.ellerix.vpncore.service.ClashService
 import com.ellerix.vpncore.service.TunService
 
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
+/** The coroutine scope bound to [owner]'s lifecycle. */
+fun getLifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycle.coroutineScope
 
-/** Lazily creates the coroutine scope bound to this owner's lifecycle. */
-fun LifecycleOwner.getLifecycleScope(): LifecycleCoroutineScope {
-    val lifecycle = this.lifecycle
-    while (true) {
-        val existing = lifecycle.mInternalScopeRef.get() as LifecycleCoroutineScopeImpl?
-        if (existing != null) {
-            return existing
-        }
-        // 懒加载
-        val newScope = LifecycleCoroutineScopeImpl(
-            lifecycle,
-            SupervisorJob() + Dispatchers.Main.immediate
-        )
-        // compareAndSet lets only one scope win when threads race; a loser loops and returns the
-        // winner's scope.
-        if (lifecycle.mInternalScopeRef.compareAndSet(null, newScope)) {
-            newScope.register()
-            return newScope
-        }
-    }
-}
+/** The coroutine scope bound to this owner's lifecycle, cancelled when it is destroyed. */
+val LifecycleOwner.lifecycleScope: LifecycleCoroutineScope
+    get() = lifecycle.coroutineScope
 
 fun <T> createListFromParcelSlice(creator: Parcelable.Creator<T>, parcel: Parcel, sourceUid: Int): List<T> {
     val count = parcel.readInt()

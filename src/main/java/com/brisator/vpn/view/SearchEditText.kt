@@ -5,10 +5,12 @@ import android.util.AttributeSet
 import android.util.Log
 
 import androidx.appcompat.widget.AppCompatEditText
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.dravorix.utils.utils.MyLog
 import com.brisator.vpn.R
+import com.brisator.vpn.activity.SelectLineActivity
 import com.brisator.vpn.model.ProxyModel
 
 class SearchEditText : AppCompatEditText {
@@ -33,6 +35,16 @@ class SearchEditText : AppCompatEditText {
     }
     constructor(context: Context,attributeSet: AttributeSet?) : this(context,attributeSet,0)
 
+    /** Shows the nodes of [list] that match the text in [lv]; a tapped one goes to [click]. */
+    fun onBindSearchListView(lv: RecyclerView, list: List<ProxyModel>, click: SelectLineActivity.ItemClick) {
+        mLv = lv
+        datas = list
+        mNodeAdapter = SubNodeAdapter(context)
+        mNodeAdapter.onItemClickListener = SearchEditTextClickListener(this, click)
+        lv.layoutManager = LinearLayoutManager(context)
+        lv.adapter = mNodeAdapter
+    }
+
     fun setVisibilityCallBack(callBack: ((Int) -> Unit)?) {
         mLvVisibilityCallBack = callBack
     }
@@ -45,7 +57,7 @@ class SearchEditText : AppCompatEditText {
     override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
         super.onTextChanged(p0, p1, p2, p3)
         Log.d("gong", "onTextChanged::$p0")
-        p0?.let {
+        if (p0 != null) {
             if (p0.isEmpty()) {
                 mLv?.visibility = GONE
                 mLvVisibilityCallBack?.invoke(GONE)

@@ -11,7 +11,7 @@ import com.brisator.vpn.model.ProxyModel
  */
 class SearchEditTextClickListener(
     private val text: SearchEditText,
-    private val click: SelectLineActivity.ItemClick) : (view: View, ProxyModel, position: Int) -> Unit {
+    private val click: SelectLineActivity.ItemClick) : (View, ProxyModel, Int) -> Unit {
 
     override fun invoke(view: View, bean: ProxyModel, position: Int) {
         text.mLv?.visibility = View.GONE

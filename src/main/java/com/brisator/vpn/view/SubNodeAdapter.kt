@@ -12,7 +12,7 @@ import com.brisator.vpn.adapter.BaseRecyclerViewAdapter
 import com.brisator.vpn.databinding.ItemSubNodeBinding
 import com.brisator.vpn.model.ProxyModel
 
-class SubNodeAdapter(val context: Context): BaseRecyclerViewAdapter(context) {
+class SubNodeAdapter(val context: Context): BaseRecyclerViewAdapter<ProxyModel, RecyclerView.ViewHolder>(context) {
 
     var name = SpUtils.getParam("save_name", "") as String
 
@@ -21,7 +21,7 @@ class SubNodeAdapter(val context: Context): BaseRecyclerViewAdapter(context) {
         return ViewHolder(binding)
     }
 
-    override fun onBindDataForItem(holder: RecyclerView.ViewHolder, position: Int, list: MutableList<Any?>) {
+    override fun onBindDataForItem(holder: RecyclerView.ViewHolder, position: Int, list: List<ProxyModel>) {
         val view = holder as ViewHolder
         val data = list[position] as ProxyModel?
         data?.let {
