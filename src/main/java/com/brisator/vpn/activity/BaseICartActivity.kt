@@ -62,9 +62,9 @@ abstract class BaseICartActivity<VB: ViewBinding> : BasicActivity<VB>() {
 
     protected fun createOrder(url:String, skuId:String, ucSignal: String , skuType: Int){
         lifecycleScope.launch {
-            val res = ((Api.with() as VipApi).createOrder(url = url, store = "28",
-                email = UserManager.email, promotion_code = "", currency = "USD",
-                language = "EN", product_code = skuId, site = Constant.fromSite, uc_signal = ucSignal))
+            val res = ((Api.with() as VipApi).createOrder(url = url, paymentId = "28",
+                userEmail = UserManager.email, country = "", currency = "USD",
+                language = "EN", skuId = skuId, source = Constant.fromSite, ucSignal = ucSignal))
 
             res.successICart {
                 // Kept for the confirm call later; a missing order_no is stored as an empty
@@ -137,8 +137,8 @@ abstract class BaseICartActivity<VB: ViewBinding> : BasicActivity<VB>() {
                                 showLoading()
                                 val res = (Api.with() as VipApi).confirmOrder(
                                     url = url, orderNo = mCacheOrderId, email = UserManager.email,
-                                    payment = "APP_googlepay", appName = packageName, invoice = it["purchaseToken"].toString(),
-                                    recurring = subscriptionId, productId = productId
+                                    paymentType = "APP_googlepay", packageName = packageName, token = it["purchaseToken"].toString(),
+                                    subscriptionId = subscriptionId, productId = productId
                                 )
 
                                 res.successICart { bean ->

@@ -52,9 +52,9 @@ class UserInfoViewModel : ViewModel() {
                 // dealShow gets the parsed PermissionStatus on success and null on any error code,
                 // so callers must handle both.
                 success {
-                    dealShow(this)
+                    dealShow(it)
 
-                    Log.e("UserInfoViewModel", "getPermissionStatus: $this")
+                    Log.e("UserInfoViewModel", "getPermissionStatus: $it")
                 }
                 error { code, msg ->
                     dealShow(null)
