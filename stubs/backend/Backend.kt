@@ -49,7 +49,7 @@ class Backend(private val dir: File = File(System.getProperty("backend.dir", "st
 
     class Mail(val to: String, val subject: String, val body: String)
 
-    val accounts = HashMap<String, Account>()
+    private val accounts = HashMap<String, Account>()
     private val codes = HashMap<String, String>()
     private val orders = LinkedHashMap<String, Order>()
     private val invitationCodes = HashMap<String, String>()
