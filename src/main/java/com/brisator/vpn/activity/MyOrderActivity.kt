@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 
 class MyOrderActivity : BasicActivity() {
     private val adapter: MyOrderAdapter by lazy { MyOrderAdapter(this, list) }
-    var list = ArrayList<OrderBean.DataBean>()
+    var list = ArrayList<OrderBean.OrderInfoBean>()
 
     override fun getViewBinding(): ViewBinding = ActivityOrderBinding.inflate(layoutInflater)
     @SuppressLint("NotifyDataSetChanged")
