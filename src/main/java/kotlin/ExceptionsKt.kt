@@ -1,5 +1,3 @@
-@file:JvmName("ExceptionsKt")
-
 package kotlin
 
 import java.util.Objects
@@ -11,7 +9,7 @@ fun Throwable.addSuppressed(cause: Throwable) {
     // Throwable.addSuppressed throws IllegalArgumentException on self-suppression, so that case is
     // skipped.
     if (cause === this) return
-    kotlin.internal.IMPLEMENTATIONS.addSuppressed(this, cause)
+    (this as java.lang.Throwable).addSuppressed(cause)
 }
 /**
  * Throws an [IllegalArgumentException] with [message] if the [value] is false.

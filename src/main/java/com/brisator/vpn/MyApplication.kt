@@ -96,7 +96,6 @@ class MyApplication : ServiceApplication(), LifecycleObserver {
             Remote.launch()
         } else {
             sendBroadcastSelf(
-                this,
                 Intent(Intents.ACTION_SERVICE_RECREATED)
             )
         }

@@ -10,7 +10,7 @@ import android.util.Log
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleCoroutineScopeImpl
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.intent
+import com.ellerix.vpncore.common.util.intent
 
 import com.ellerix.vpncore.YLog
 import com.ellerix.vpncore.common.compat.startForegroundServiceCompat

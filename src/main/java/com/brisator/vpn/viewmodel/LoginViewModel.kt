@@ -8,7 +8,7 @@ import com.dravorix.utils.utils.MyLog
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.error
 import com.ellerix.kidsguard.net.success
-import com.ellerix.vpncore.service.R
+import com.dravorix.utils.utils.MD5Utils
 import com.ellerix.vpncore.util.UserManager
 import com.brisator.vpn.bean.UserBean
 import com.brisator.vpn.constant.Constant
@@ -38,7 +38,7 @@ class LoginViewModel: BaseViewModel() {
             // request started
             mStateLiveData.setValue(LoginState(352, 0))
 
-            val password = R.color.md5(pwd.toString())
+            val password = MD5Utils.md5(pwd.toString())
             MyLog.d("LoginViewModel", "onSignIn: 登录")
             val api = Api.with() as VipApi
             val response = api.login(email.toString(), password, "", "100273", Constant.language, Constant.fromSite, "4")
@@ -58,7 +58,7 @@ class LoginViewModel: BaseViewModel() {
 
     fun onSignUp(email: CharSequence?, pwd: CharSequence?, firstName: String, lastName: String) {
         viewModelScope.launch {
-            val password = R.color.md5(pwd.toString())
+            val password = MD5Utils.md5(pwd.toString())
             // request started
             mStateLiveData.setValue(LoginState(352, 0))
 

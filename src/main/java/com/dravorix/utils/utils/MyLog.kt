@@ -11,7 +11,9 @@ object MyLog {
      */
     var currentLevel: Int = 8
 
+    fun getFileLineMethod(): String = fileLineMethod
 
+    @get:JvmName("fileLineMethod")
     val fileLineMethod: String
         get() {
             val callStack = Throwable().stackTrace

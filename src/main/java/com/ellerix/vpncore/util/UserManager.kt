@@ -11,9 +11,21 @@ import kotlinx.coroutines.sync.withLock
 
 object UserManager {
 
+    @get:JvmName("userInfoStore")
     val userInfoStore: CGStore by lazy {
         CGStore(ServiceApplication.ct)
     }
+
+    fun getUserInfoStore(): CGStore = userInfoStore
+
+    @get:JvmName("email")
+    val email: String get() = getEmail()
+
+    @get:JvmName("token")
+    val token: String get() = getToken()
+
+    @get:JvmName("userInfo")
+    val userInfo: UserInfoBean get() = getUserInfo()!!
 
     private var permission: UserInfoBean.Permission? = null
 
@@ -33,6 +45,24 @@ object UserManager {
         userInfo.address = userInfoStore.getString("address", "") ?:""
         userInfo.permission = permission
         return userInfo
+    }
+
+    /**
+     * Stores the fields that getUserInfo reads, as the backend sent them; permission is kept in
+     * memory only.
+     */
+    fun setUserInfo(userInfo: UserInfoBean) {
+        userInfoStore.edit()
+            .putString("email", userInfo.email)
+            .putString("vip_type_of_product", userInfo.vip_type_of_product)
+            .putString("first_name", userInfo.first_name)
+            .putString("last_name", userInfo.last_name)
+            .putString("gender_value", userInfo.gender_value)
+            .putString("birthday_value", userInfo.birthday_value)
+            .putString("country_value", userInfo.country_value)
+            .putString("address", userInfo.address)
+            .async()
+        permission = userInfo.permission
     }
 
     fun getEmail(): String {

@@ -18,15 +18,29 @@ class CGStore {
         return if (!TextUtils.isEmpty(str)) str else defValue
     }
 
+    fun getBoolean(key: String, defValue: Boolean): Boolean {
+        return mSharedPreferences.getBoolean(key, defValue)
+    }
+
     fun edit(): CGEditor {
         return CGEditor(mSharedPreferences)
     }
 
     class CGEditor {
-        private val editor: SharedPreferences.Editor
+        val editor: SharedPreferences.Editor
 
         constructor(mSharedPreferences: SharedPreferences) {
             editor = mSharedPreferences.edit()
+        }
+
+        fun putString(key: String, value: String?): CGEditor {
+            editor.putString(key, value)
+            return this
+        }
+
+        fun putBoolean(key: String, value: Boolean): CGEditor {
+            editor.putBoolean(key, value)
+            return this
         }
 
         /**
