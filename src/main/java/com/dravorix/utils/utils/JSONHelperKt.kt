@@ -13,7 +13,7 @@ fun getInt(jb: JSONObject, keys: Array<String>, defaultValue: Int): Int {
         // The first key present wins, even if its value is null. A null or uncastable value gives
         // defaultValue. Example: keys ["count","num"] with {"num":"5"} gives 5.
         keys.firstOrNull { jb.containsKey(it) }?.run {
-            TypeUtils.cast(jb[this], Int::class.java, ParserConfig.getGlobalInstance()) as Int?
+            TypeUtils.cast(jb[this], Int::class.javaObjectType, ParserConfig.getGlobalInstance()) as Int?
         } ?: defaultValue
     } catch (e: Exception) {
         defaultValue
