@@ -7,6 +7,7 @@ import android.os.ParcelFileDescriptor
 import com.ellerix.vpncore.YLog
 import com.ellerix.vpncore.bridge.Bridge
 import com.ellerix.vpncore.service.store.ServiceStore
+import java.net.InetAddress
 
 /** Runs the core behind a VPN interface that carries the apps of ServiceStore.accessControlPackages. */
 class TunService : VpnService() {
@@ -23,9 +24,9 @@ class TunService : VpnService() {
         val builder = Builder()
             .setSession(applicationInfo.loadLabel(packageManager).toString())
             .setMtu(MTU)
-            .addAddress(ADDRESS, 30)
-            .addRoute("0.0.0.0", 0)
-            .addDnsServer(DNS)
+            .addAddress(InetAddress.getByName(ADDRESS), 30)
+            .addRoute(InetAddress.getByName("0.0.0.0"), 0)
+            .addDnsServer(InetAddress.getByName(DNS))
         val packages = ServiceStore(this).accessControlPackages
         // With no choice made every app goes through the VPN but this one, whose own requests go out
         // directly.
