@@ -71,7 +71,9 @@ for aar in sorted(f for f in os.listdir(aars) if f.endswith(".aar")):
     for jar in jars:
         if os.path.exists(jar):
             with zipfile.ZipFile(jar) as z:
-                z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/")])
+                # The .kotlin_module files let Kotlin find the -ktx libraries' top-level functions.
+                z.extractall(classes, [n for n in z.namelist()
+                              if not n.startswith("META-INF/") or n.endswith(".kotlin_module")])
     rtxt = os.path.join(out, "R.txt")
     if os.path.exists(rtxt) and os.path.getsize(rtxt) > 0:
         with open(os.path.join(out, "AndroidManifest.xml")) as f:
