@@ -53,7 +53,7 @@ open class BaseActivity : AppCompatActivity() {
      如果是则不隐藏软键盘
      否则隐藏
      */
-    private fun isClickEditText(view: View?, event: MotionEvent): Boolean {
+    protected fun isClickEditText(view: View?, event: MotionEvent): Boolean {
         if (view != null && view is EditText) {
             val location = intArrayOf(0, 0)
             view.getLocationInWindow(location) //获取EditText的右上左下位置坐标

@@ -23,7 +23,7 @@ import com.brisator.vpn.util.NetWorkManager
  * onCreate wires them up in a fixed order.
  */
 abstract class BasicActivity<VB : ViewBinding> : BaseActivity() {
-    open fun whenEditLoseFocus(ev: MotionEvent?) {
+    open fun whenEditLoseFocus(ev: MotionEvent) {
 
     }
 
