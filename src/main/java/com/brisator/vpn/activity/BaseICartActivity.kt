@@ -33,8 +33,8 @@ abstract class BaseICartActivity<VB: ViewBinding> : BasicActivity<VB>() {
             ConnectionState.CONNECTING -> MyLog.d("正在连接....")
             ConnectionState.CONNECTED -> MyLog.d("连接成功....")
             // Every disconnect starts a new connection attempt, so the client keeps reconnecting
-            // for as long as it reports DISCONNECTED.
-            ConnectionState.DISCONNECTED -> {
+            // for as long as it reports CLOSED.
+            ConnectionState.CLOSED -> {
                 MyLog.d("重新连接....")
                 connection()
             }
@@ -100,7 +100,7 @@ abstract class BaseICartActivity<VB: ViewBinding> : BasicActivity<VB>() {
                 "")
         }
        // Any result other than 200, including a cancelled payment, goes to onPayFailed.
-       if (res.code == 200) {
+       if (res?.code == 200) {
             if (mPayClient.connectionState == ConnectionState.CONNECTED) {
                 lifecycleScope.launch(Dispatchers.Main) {
                     showLoading()
@@ -109,7 +109,7 @@ abstract class BaseICartActivity<VB: ViewBinding> : BasicActivity<VB>() {
                     }
                     hideLoading()
                     // Confirm only the first unacknowledged purchase of the selected product
-                    orderList.forEach {
+                    orderList?.forEach {
 
                         // Matches against the activity's skuId property, not the startPay
                         // parameter, so a subclass must set that property to the purchased product

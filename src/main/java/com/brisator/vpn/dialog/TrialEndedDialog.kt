@@ -5,7 +5,6 @@ import android.content.Intent
 import android.util.Log
 import android.view.Gravity
 import android.view.WindowManager
-import androidx.core.util.DebugUtils
 import com.brisator.vpn.R
 import com.brisator.vpn.activity.BuyProductActivity
 import com.brisator.vpn.databinding.DialogTrialEndedBinding
@@ -35,8 +34,8 @@ class TrialEndedDialog(
         }
 
         vb.tvSubscribe.setOnClickListener {
-            DebugUtils.onEvent(context, "subscribe_clicks", null)
-            DebugUtils.onEvent(
+            MobclickAgent.onEvent(context, "subscribe_clicks", null)
+            MobclickAgent.onEvent(
                 context,
                 "sku_page",
                 mapOf("clicks_source" to "benefits_popup")

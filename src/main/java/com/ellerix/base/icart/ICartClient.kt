@@ -53,7 +53,7 @@ import org.json.JSONObject
  * Wraps one billing proxy and allows one payment flow at a time. paymentFlowState claims the flow,
  * and a purchase result delivered to the proxy callback resumes the suspended requestPayment.
  */
-internal class ICartClient(context: Context, context1: CoroutineContext) {
+class ICartClient(context: Context, context1: CoroutineContext) {
     val proxy: IPlay<*, *> by lazy {
         // Runs for every purchase update. It returns the flow state to idle, then resumes the
         // waiting requestPayment with 200 and the purchase, or with the error's code. With neither
@@ -81,7 +81,7 @@ internal class ICartClient(context: Context, context1: CoroutineContext) {
      * write must be visible at once.
      */
     @Volatile
-    private var connectionState: ConnectionState = ConnectionState.CLOSED
+    var connectionState: ConnectionState = ConnectionState.CLOSED
 
     private val scope: CoroutineScope by lazy { CoroutineScope(context1) }
 

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.LoadAdError
 interface AdsCallBack {
 
     fun onAdLoad()
-    fun onAdLoadFailed(error: LoadAdError)
+    fun onAdLoadFailed(error: LoadAdError?)
     fun onAdShow()
     fun onAdClick()
     fun onAdClose()

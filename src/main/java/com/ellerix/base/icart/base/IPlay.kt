@@ -11,4 +11,8 @@ interface IPlay<Prepaid, Invoice> {
 
     suspend fun requestInvoice(inVoice: Int, effective: Boolean): List<JSONObject>?
 
+    suspend fun loadSkuPrepaid(skuId: List<SkuInfo>): List<SkuDetails<Prepaid>>
+
+    suspend fun expendInvoice(invoiceToken: Invoice?): Int
+
 }

@@ -1,0 +1,44 @@
+/*
+ * Stand-in for Play Billing's Purchase (not served by any registry), read from its JSON text
+ * (zza): productId, purchaseToken, acknowledged, and autoRenewing for a subscription. A purchase
+ * whose JSON gives no purchaseState counts as purchased.
+ */
+package com.android.billingclient.api;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Purchase {
+    public static final class PurchaseState {
+        public static final int PURCHASED = 1;
+        public static final int PENDING = 2;
+    }
+
+    public final String zza;
+    private final JSONObject json;
+
+    public Purchase(String originalJson, String signature) throws JSONException {
+        this.zza = originalJson;
+        this.json = new JSONObject(originalJson);
+    }
+
+    public String getOriginalJson() {
+        return zza;
+    }
+
+    public String getPurchaseToken() {
+        return json.optString("purchaseToken");
+    }
+
+    public int getPurchaseState() {
+        return json.optInt("purchaseState", PurchaseState.PURCHASED);
+    }
+
+    public boolean isAcknowledged() {
+        return json.optBoolean("acknowledged");
+    }
+
+    String productId() {
+        return json.optString("productId");
+    }
+}

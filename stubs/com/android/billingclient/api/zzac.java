@@ -1,0 +1,24 @@
+/*
+ * Stand-in for Play Billing's obfuscated launch task without extras (zzac, not served by any
+ * registry): asks the store to launch the purchase of one product, answering the response bundle.
+ */
+package com.android.billingclient.api;
+
+import android.os.Bundle;
+
+import java.util.concurrent.Callable;
+
+public final class zzac implements Callable<Bundle> {
+    private final BillingClient billingClient;
+    private final String productId;
+
+    public zzac(BillingClient billingClient, String productId, String productType) {
+        this.billingClient = billingClient;
+        this.productId = productId;
+    }
+
+    @Override
+    public Bundle call() {
+        return PlayStandIn.launch(billingClient, productId);
+    }
+}

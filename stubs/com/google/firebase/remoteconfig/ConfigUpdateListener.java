@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Firebase Remote Config's ConfigUpdateListener (firebase-config, not served by any
+ * registry). The stand-in never calls it.
+ */
+package com.google.firebase.remoteconfig;
+
+public interface ConfigUpdateListener {
+    void onUpdate(ConfigUpdate configUpdate);
+
+    void onError(FirebaseRemoteConfigException error);
+}
