@@ -9,7 +9,6 @@ import android.util.Log
 
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.coroutineScope
 import com.ellerix.vpncore.common.util.intent
 
 import com.ellerix.vpncore.YLog
@@ -18,11 +17,7 @@ import com.ellerix.vpncore.service.ClashService
 import com.ellerix.vpncore.service.TunService
 
 /** The coroutine scope bound to [owner]'s lifecycle. */
-fun getLifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycle.coroutineScope
-
-/** The coroutine scope bound to this owner's lifecycle, cancelled when it is destroyed. */
-val LifecycleOwner.lifecycleScope: LifecycleCoroutineScope
-    get() = lifecycle.coroutineScope
+fun getLifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
 
 fun <T> createListFromParcelSlice(creator: Parcelable.Creator<T>, parcel: Parcel, sourceUid: Int): List<T> {
     val count = parcel.readInt()
