@@ -121,14 +121,14 @@ class NodeAdapter(val context: Context, list: List<ProxyModel>) :
         val selectState: ImageView
         val delay: TextView
         val ivDelay: ImageView
-        val ivVip: ImageView = itemView.findViewById(R.id.ivVip)
+        val ivVip: ImageView = itemView.findViewById(R.id.ivVip)!!
 
         init {
-            name = itemView.findViewById(R.id.name)
-            nationalFlag = itemView.findViewById(R.id.national_flag)
-            selectState = itemView.findViewById(R.id.select_state)
-            delay = itemView.findViewById(R.id.delay)
-            ivDelay = itemView.findViewById(R.id.ivDelay)
+            name = itemView.findViewById(R.id.name)!!
+            nationalFlag = itemView.findViewById(R.id.national_flag)!!
+            selectState = itemView.findViewById(R.id.select_state)!!
+            delay = itemView.findViewById(R.id.delay)!!
+            ivDelay = itemView.findViewById(R.id.ivDelay)!!
         }
     }
 }

@@ -56,10 +56,10 @@ class SelectAppAdapter constructor(context: Context, list: List<AppInfoModel>) :
     }
 
     inner class ListHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val name: TextView = itemView.findViewById(R.id.name)
-        val sw: SwitchCompat = itemView.findViewById(R.id.sw)
-        val icon: ImageView = itemView.findViewById(R.id.icon)
-        val body: View = itemView.findViewById(R.id.body)
+        val name: TextView = itemView.findViewById(R.id.name)!!
+        val sw: SwitchCompat = itemView.findViewById(R.id.sw)!!
+        val icon: ImageView = itemView.findViewById(R.id.icon)!!
+        val body: View = itemView.findViewById(R.id.body)!!
     }
 
 

@@ -483,7 +483,7 @@ class HomePageFragment : CPBaseFragment<FragmentHomePageBinding>() {
 
     private fun initListener() {
         vb.ivBuy.setOnClickListener {
-            val map = Collections.singletonMap("clicks_source", "home_page")
+            val map = Collections.singletonMap<String, Any>("clicks_source", "home_page")
             Log.v("umeng", "添加事件:sku_page   map:$map")
             MobclickAgent.onEventObject(requireContext(), "sku_page", map)
             startActivity(Intent(requireContext(), BuyProductActivity::class.java))
@@ -647,7 +647,7 @@ class HomePageFragment : CPBaseFragment<FragmentHomePageBinding>() {
     }
 
     private suspend fun startConnectVpn() {
-        val map = Collections.singletonMap("node name", SpUtils.getParam("save_name", "") as String)
+        val map = Collections.singletonMap<String, Any>("node name", SpUtils.getParam("save_name", "") as String)
         Log.v("umeng", "添加事件:connect_location   map:$map")
         MobclickAgent.onEventObject(requireContext(), "connect_location", map)
         val request = requireContext().startClashService()
