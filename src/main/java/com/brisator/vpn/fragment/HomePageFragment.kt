@@ -640,7 +640,7 @@ class HomePageFragment : CPBaseFragment<FragmentHomePageBinding>() {
      */
     internal suspend fun showRemainTimeUi(): Int {
         val time = UserManager.getRemainTime()
-        val timeStr = DateUtil.getFormatDuration2(time.toLong())
+        val timeStr = DateUtil.getFormatDuration2(time)
         MyLog.d(TAG, "timeStr = $timeStr")
         vb.tvTime.text = String.format(getString(R.string.remaining_time_free_version),timeStr)
         return  time
