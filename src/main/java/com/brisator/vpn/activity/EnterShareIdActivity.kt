@@ -31,7 +31,7 @@ class EnterShareIdActivity : BasicActivity<ActivityEnterShareIdBinding>() {
             MyLog.d("EnterShareIdActivity", "进入 successCB 逻辑")
             // Time is added and the receive flag cleared before MessageBean(5) is posted, and only
             // then does the screen finish.
-            getLifecycleScope().launch {
+            getLifecycleScope(this).launch {
                 UserManager.addRemainTime(Constant.receiveTime)
                 SpUtils.setParam(
                     Constant.KeyCanShowReceiveUI, false
@@ -56,7 +56,7 @@ class EnterShareIdActivity : BasicActivity<ActivityEnterShareIdBinding>() {
 
     override fun initView() {
         mBinding.tvGet.setOnClickListener {
-            getLifecycleScope().launch {
+            getLifecycleScope(this).launch {
                 val input =
                     (mBinding as ActivityEnterShareIdBinding).etInvitationCode.text.toString()
                 // Both the raw and upper-cased input are compared, so the own code typed in lower

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.viewbinding.ViewBinding
 import com.brisator.vpn.databinding.ActivityGuideBinding
 
-class GuideActivity : BasicActivity() {
+class GuideActivity : BasicActivity<ViewBinding>() {
     override fun initView() {
         (mBinding as ActivityGuideBinding).tvPrivacyPolicy.setOnClickListener {
             // Both policy links open WebActivity, which reads the page address from the

@@ -3,7 +3,7 @@ package com.brisator.vpn.activity
 import androidx.viewbinding.ViewBinding
 import com.brisator.vpn.databinding.ActivityHelpBinding
 
-class HelpActivity : BasicActivity() {
+class HelpActivity : BasicActivity<ViewBinding>() {
     override fun initView() {
         (mBinding as ActivityHelpBinding).ivBack.setOnClickListener {
             finish()

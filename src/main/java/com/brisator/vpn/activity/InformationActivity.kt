@@ -17,23 +17,24 @@ import com.brisator.vpn.dialog.DeleteConfirmDialog
 import com.brisator.vpn.dialog.DeleteSuccessDialog
 import com.brisator.vpn.dialog.DeleteTipDialog
 import com.brisator.vpn.dialog.HasRightDialog
+import com.brisator.vpn.util.EncryptUtils
 import com.brisator.vpn.viewmodel.UserInfoViewModel
 import org.greenrobot.eventbus.EventBus
 
-class InformationActivity : BasicActivity() {
+class InformationActivity : BasicActivity<ViewBinding>() {
     /**
      * The dialogs are lazy, so each is built on first use after the activity exists, and the state
      * observer can reach any of them.
      */
-    val hasRightDialog by lazy { HasRightDialog(activity = this) }
+    val hasRightDialog by lazy { HasRightDialog(context = this) }
     val vm by lazy { ViewModelProvider(this)[UserInfoViewModel::class.java] }
 
 
     override fun initView() {
         val userInfo = UserManager.getUserInfo()
-        (mBinding as ActivityInformationBinding).tvEmail.text = userInfo.email
-        (mBinding as ActivityInformationBinding).tvFirstname.text = userInfo.first_name
-        (mBinding as ActivityInformationBinding).tvLastname.text = userInfo.last_name
+        (mBinding as ActivityInformationBinding).tvEmail.text = userInfo?.email
+        (mBinding as ActivityInformationBinding).tvFirstname.text = userInfo?.first_name
+        (mBinding as ActivityInformationBinding).tvLastname.text = userInfo?.last_name
         (mBinding as ActivityInformationBinding).tvLogout.setOnClickListener {
             logoutDialog.show()
         }
@@ -94,9 +95,9 @@ class InformationActivity : BasicActivity() {
      * Deletion moves through state 1 (tip), then 2 (confirm), then 3 (success), driven by these
      * callbacks.
      */
-    val deleteTipDialog by lazy { DeleteTipDialog(activity = this) { vm.setState(2) } }
+    val deleteTipDialog by lazy { DeleteTipDialog(context = this) { vm.setState(2) } }
     val deleteConfirmDialog by lazy {
-        DeleteConfirmDialog(activity = this) {
+        DeleteConfirmDialog(context = this) {
             vm.setState(
                 3
             )
@@ -144,7 +145,8 @@ class InformationActivity : BasicActivity() {
      */
     fun cancelAccount() {
         Log.d("TAG", "initView: OnClick")
-        vm.getPermissionStatus { status: PermissionStatus? ->
+        val currentTimeMillis = System.currentTimeMillis()
+        vm.getPermissionStatus(currentTimeMillis, EncryptUtils.getSign("$currentTimeMillis")) { status: PermissionStatus? ->
             Log.e("TAG", "initListener: ${status?.isPermission_status() != null}")
             if (status != null) {
                 if (status.isPermission_status()) vm.setState(0) else vm.setState(1)

@@ -164,7 +164,7 @@ class LoginActivity : BasicActivity<ActivityLoginBinding>(), View.OnFocusChangeL
                     if (!mLoginViewModel.isNetConnected()) {
                         mLoginViewModel.onSignInError(-1)
                     } else {
-                        mLoginViewModel.viewModelScope.launch { onSignIn(mLoginViewModel, strPwd, strEmail) }
+                        mLoginViewModel.viewModelScope.launch { mLoginViewModel.onSignIn(strEmail, strPwd) }
                     }
                 } else {
                     // 注册按钮
@@ -188,7 +188,7 @@ class LoginActivity : BasicActivity<ActivityLoginBinding>(), View.OnFocusChangeL
                             mLoginViewModel.onSignInError(-1)
                         } else {
                             mLoginViewModel.viewModelScope.launch {
-                                onSignUp(strPwd, mLoginViewModel, strEmail, nameLast, nameFirst)
+                                mLoginViewModel.onSignUp(strEmail, strPwd, nameFirst, nameLast)
                             }
                         }
                     }

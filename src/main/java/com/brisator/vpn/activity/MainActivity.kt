@@ -385,7 +385,7 @@ class MainActivity : BasicActivity<ActivityMainBinding>() {
         }
     }
 
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): ActivityMainBinding {
         return ActivityMainBinding.inflate(layoutInflater)
     }
 

@@ -27,11 +27,11 @@ import com.brisator.vpn.view.MyDecoration
 import com.brisator.vpn.vip.VipApi
 import kotlinx.coroutines.launch
 
-class MyOrderActivity : BasicActivity() {
+class MyOrderActivity : BasicActivity<ActivityOrderBinding>() {
     private val adapter: MyOrderAdapter by lazy { MyOrderAdapter(this, list) }
     var list = ArrayList<OrderBean.OrderInfoBean>()
 
-    override fun getViewBinding(): ViewBinding = ActivityOrderBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityOrderBinding = ActivityOrderBinding.inflate(layoutInflater)
     @SuppressLint("NotifyDataSetChanged")
     override fun initView() {
         setTranslucentStatus()
@@ -54,7 +54,7 @@ class MyOrderActivity : BasicActivity() {
                 val intent = Intent(this@MyOrderActivity, WebActivity::class.java)
                 // The click target is read from the store again when tapped and has
                 // Constant.webParams appended, so it is not taken from the displayed text.
-                intent.putExtra("url",(UserManager.userInfoStore.getString("account_url", Constants.ACCOUNT_COM) ?: "") +Constant.webParams)
+                intent.putExtra("WebActivityParamKey",(UserManager.userInfoStore.getString("account_url", Constants.ACCOUNT_COM) ?: "") +Constant.webParams)
                 startActivity(intent)
             }
 

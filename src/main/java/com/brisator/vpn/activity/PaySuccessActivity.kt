@@ -12,10 +12,10 @@ import com.brisator.vpn.R
 import com.brisator.vpn.bean.ConfirmOrderBean
 import com.brisator.vpn.databinding.ActivityPaySuccessBinding
 
-class PaySuccessActivity : BasicActivity() {
+class PaySuccessActivity : BasicActivity<ActivityPaySuccessBinding>() {
 
 
-    override fun getViewBinding(): ViewBinding = ActivityPaySuccessBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityPaySuccessBinding = ActivityPaySuccessBinding.inflate(layoutInflater)
 
     var data: ConfirmOrderBean? = null
 

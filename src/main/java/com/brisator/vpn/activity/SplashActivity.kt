@@ -18,7 +18,7 @@ import kotlin.system.exitProcess
  * Splash screen that waits two seconds, then either asks for privacy consent or goes straight to
  * MainActivity.
  */
-class SplashActivity : BasicActivity() {
+class SplashActivity : BasicActivity<ViewBinding>() {
 
     private val dialog: PrivacyPolicyDialog by lazy {
         PrivacyPolicyDialog(this, object : CallBack {

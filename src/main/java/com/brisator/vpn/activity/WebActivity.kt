@@ -19,7 +19,7 @@ import com.brisator.vpn.databinding.ActivityWebBinding
 /**
  * Shows the page whose URL arrives under the "WebActivityParamKey" extra, which openUrl sets.
  */
-class WebActivity : BasicActivity() {
+class WebActivity : BasicActivity<ViewBinding>() {
     var url: String? = null;
     override fun initView() {
         val settings = (mBinding as ActivityWebBinding).webView.settings

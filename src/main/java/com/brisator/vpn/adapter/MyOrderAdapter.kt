@@ -82,11 +82,11 @@ class MyOrderAdapter(
     }
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val name: TextView = view.findViewById(R.id.tv_name)
-        val no: TextView = view.findViewById(R.id.tv_no)
-        val date: TextView = view.findViewById(R.id.tv_date)
-        val status: TextView = view.findViewById(R.id.tv_status)
-        val ivStatus: ImageView = view.findViewById(R.id.iv_status)
-        val price: TextView = view.findViewById(R.id.tv_price)
+        val name: TextView = view.findViewById(R.id.tv_name)!!
+        val no: TextView = view.findViewById(R.id.tv_no)!!
+        val date: TextView = view.findViewById(R.id.tv_date)!!
+        val status: TextView = view.findViewById(R.id.tv_status)!!
+        val ivStatus: ImageView = view.findViewById(R.id.iv_status)!!
+        val price: TextView = view.findViewById(R.id.tv_price)!!
     }
 }

@@ -116,7 +116,7 @@ class DeleteConfirmDialog(context: Context, val cb: () -> Unit) :
         }
     }
 
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): DialogDeleteConfirmBinding {
         return DialogDeleteConfirmBinding.inflate(layoutInflater)
     }
 }

@@ -40,7 +40,7 @@ class DeleteSuccessDialog(val activity: Activity) : CPBaseDialog<DialogDeleteSuc
 
     }
 
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): DialogDeleteSuccessBinding {
         return DialogDeleteSuccessBinding.inflate(layoutInflater)
     }
 }

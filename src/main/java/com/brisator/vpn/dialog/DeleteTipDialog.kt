@@ -34,7 +34,7 @@ class DeleteTipDialog(context: Context, val cb: () -> Unit) : CPBaseDialog<Dialo
 
     }
 
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): DialogDeleteTipBinding {
         return DialogDeleteTipBinding.inflate(layoutInflater)
     }
 }

@@ -139,7 +139,7 @@ class MineFragment : CPBaseFragment<FragmentMineBinding>() {
         val userManager = UserManager
         if (userManager.isLogin()) {
             orderUIChange(true)
-            val userInfoBean = userManager.getUserInfo()
+            val userInfoBean = userManager.userInfo
             MyLog.d(TAG, "userinfo = $userInfoBean")
             MyLog.d(TAG, "firstName = ${userInfoBean.first_name},lastName = ${userInfoBean.last_name}")
             vb.tvInfo.text = "${userInfoBean.first_name} ${userInfoBean.last_name}"
@@ -166,7 +166,7 @@ class MineFragment : CPBaseFragment<FragmentMineBinding>() {
                 vb.tvMember.setCompoundDrawables(crownedPremiumImg, null, null, null)
                 vb.tvMember.compoundDrawablePadding = resources.getDimensionPixelSize(R.dimen.dp_6)
 
-                val brief: UserInfoBean.Permission? = userManager.getUserInfo().permission
+                val brief: UserInfoBean.Permission? = userManager.userInfo.permission
                 MyLog.d(TAG, "permission = $brief")
                 // Returning here also skips the avatar update below, so when permission is null,
                 // tvTimeDesc and ivHead keep whatever the previous call left in them.

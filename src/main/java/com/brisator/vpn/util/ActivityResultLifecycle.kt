@@ -12,7 +12,9 @@ import kotlinx.coroutines.withContext
  *
  */
 class ActivityResultLifecycle : LifecycleOwner {
-    override val lifecycle: LifecycleRegistry = LifecycleRegistry(this)
+    val lifecycle: LifecycleRegistry = LifecycleRegistry(this)
+
+    override fun getLifecycle(): Lifecycle = lifecycle
 
     init {
         lifecycle.currentState = Lifecycle.State.INITIALIZED

@@ -6,6 +6,8 @@ object DateUtil {
 
     private val sdf = SimpleDateFormat()
 
+    fun getFormatDuration2(second: Int): String = getFormatDuration2(second.toLong())
+
     fun getFormatDuration2(second: Long): String {
         // Zero and negative durations both show 00:00.
         if (second < 1) {

@@ -13,7 +13,7 @@ class NetWorkManager {
     init {
         val cm = MyApplication.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         if (cm.activeNetworkInfo != null) {
-            cm.activeNetworkInfo.type
+            cm.activeNetworkInfo?.type
         }
     }
 

@@ -13,13 +13,13 @@ import com.brisator.vpn.databinding.ItemMailBoxNameBinding
  * Adapter for the mail suffix suggestions shown under MailBoxEditText; each item is a complete
  * address string.
  */
-class MailBoxAdapter(context: Context) : BaseRecyclerViewAdapter(context) {
+class MailBoxAdapter(context: Context) : BaseRecyclerViewAdapter<String, RecyclerView.ViewHolder>(context) {
 
 
     override fun onCreateVH(group: ViewGroup): RecyclerView.ViewHolder =
         ViewHolder(ItemMailBoxNameBinding.inflate(LayoutInflater.from(group.context), group, false))
 
-    override fun onBindDataForItem(holder: RecyclerView.ViewHolder, position: Int, list: List<*>?) {
+    override fun onBindDataForItem(holder: RecyclerView.ViewHolder, position: Int, list: List<String>) {
         holder as ViewHolder
         // Every item must be a CharSequence, or this cast throws ClassCastException.
         holder.binding.tvTitle.text = getItemBean(position) as CharSequence

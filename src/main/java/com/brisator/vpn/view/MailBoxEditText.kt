@@ -63,7 +63,7 @@ class MailBoxEditText : AppCompatEditText {
     override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
         super.onTextChanged(p0, p1, p2, p3)
         Log.d("gong", "onTextChanged::$p0")
-        p0?.let {
+        p0?.let<CharSequence, Unit> {
             // Empty text hides the list. A null CharSequence changes nothing.
             if (p0.isEmpty()) {
                 mLv?.visibility = GONE

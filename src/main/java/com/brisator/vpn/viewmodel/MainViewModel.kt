@@ -51,6 +51,11 @@ class MainViewModel : ViewModel() {
     val refreshUserInfo = MutableLiveData<Boolean>(false)
     val userInfoLD = refreshUserInfo
 
+    /** Tells the observers of userInfoLD that the stored user info was refreshed. */
+    fun setCanRefreshUserInfo() {
+        refreshUserInfo.value = true
+    }
+
     val openShareModuleEntranceMLD = MutableLiveData<Boolean>(Constant.openShareModuleEntrance)
     val entranceLD = openShareModuleEntranceMLD
 
@@ -69,11 +74,10 @@ class MainViewModel : ViewModel() {
             // Without a downlink the coroutine stops here, after sendTime and receiveTime are
             // already stored, so the share entrance is left unchanged.
             Constant.downlink = downLink ?: return@launch
-            // the share entrance stays closed regardless of the server flag
-            Constant.openShareModuleEntrance = false
+            Constant.openShareModuleEntrance = openShare
             // viewModelScope runs on the main dispatcher, so setting the value directly is allowed
             // here.
-            openShareModuleEntranceMLD.value = false
+            openShareModuleEntranceMLD.value = openShare
         }
     }
 

@@ -17,7 +17,7 @@ class ShareViewModel : BaseViewModel() {
     val invitationCodeMLD = MutableLiveData<Response<InvitationInfo>>()
     val invitationCodeLD: LiveData<Response<InvitationInfo>> = invitationCodeMLD
 
-    private val rewardCountLD = MutableLiveData<Response<InvitationInfo>>()
+    val rewardCountLD = MutableLiveData<Response<InvitationInfo>>()
 
     private val invitedInfoMLD = MutableLiveData<Response<RewardCountInfo>>()
     val invitedInfoLD: LiveData<Response<RewardCountInfo>> = invitedInfoMLD
