@@ -206,7 +206,8 @@ class MyApplication : ServiceApplication(), LifecycleObserver {
                 }
             }
         } catch (throwable: Throwable) {
-            throwable.printStackTrace()
+            // Throwable's own printStackTrace: the build's class-file reader cannot reach the stdlib extension.
+            (throwable as java.lang.Throwable).printStackTrace()
         }
 
 

@@ -102,7 +102,7 @@ abstract class BasicActivity<VB : ViewBinding> : BaseActivity() {
     val loadingDialog: Dialog by lazy {
         val view = LayoutInflater.from(this).inflate(R.layout.loading_dialog, null, false)
         val animView = view.findViewById<LottieAnimationView>(R.id.lottie_anim_view)
-        animView.playAnimation()
+        animView?.playAnimation()
         // 80dp becomes pixels for this screen, e.g. 160px at density 2.0. The bottom padding
         // raises the centered content by that amount.
         val bottomPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80f, this.resources.displayMetrics).toInt()

@@ -351,7 +351,7 @@ class MainActivity : BasicActivity<ActivityMainBinding>() {
         when (mLastDestinationId) {
             R.id.navigation_homepage -> {
                 Log.d(TAG, "shareEvent: navigation_homepage")
-                val map = Collections.singletonMap("Share_page", "from_home")
+                val map = Collections.singletonMap<String, Any>("Share_page", "from_home")
                 Log.v(
                     "umeng",
                     "添加事件:" + "Share_page_from" + "   map:" + map
@@ -360,7 +360,7 @@ class MainActivity : BasicActivity<ActivityMainBinding>() {
             }
             R.id.navigation_mine -> {
                 Log.d(TAG, "shareEvent: navigation_mine")
-                val map = Collections.singletonMap("Share_page", "from_personal")
+                val map = Collections.singletonMap<String, Any>("Share_page", "from_personal")
                 Log.v(
                     "umeng",
                     "添加事件:" + "Share_page_from" + "   map:" + map

@@ -105,7 +105,7 @@ class ResetPswActivity : BasicActivity<ActivityForgetPswBinding>(),
                     vm.mStateLiveData.value = RestState(-1, 0)
                 } else {
                     vm.viewModelScope.launch {
-                        vm.sendCode(email)
+                        vm.sendCode(email!!)
                     }
                 }
             }
@@ -301,13 +301,13 @@ class ResetPswActivity : BasicActivity<ActivityForgetPswBinding>(),
                 if (!vm.checkPwd(mBinding.etPwd.text)) {
                     vm.mStateLiveData.value = RestState(409, R.string.pwd_length_tip)
                 }
-            } else if (!hasFocus && !vm.isPwdContansSpecial(mBinding.etPwd.text)) {
+            } else if (!hasFocus && !vm.isPwdContansSpecial(mBinding.etPwd.text!!)) {
                 vm.mStateLiveData.value = RestState(409, R.string.inpputAlphabet_number_underScore)
             }
 
         } else if (view == mBinding.etPwdConfirm) {
             mBinding.etPwdConfirm.onFocusChange()
-            if (!hasFocus && !vm.isPwdContansSpecial(mBinding.etPwd.text)) {
+            if (!hasFocus && !vm.isPwdContansSpecial(mBinding.etPwd.text!!)) {
                 vm.mStateLiveData.value = RestState(411, R.string.inpputAlphabet_number_underScore)
             }else if (!hasFocus && !(mBinding.etPwd.text.contentEquals(mBinding.etPwdConfirm.text))) {
                 vm.mStateLiveData.value = RestState(411, R.string.password_not_same)

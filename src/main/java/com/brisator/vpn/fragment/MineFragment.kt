@@ -234,7 +234,7 @@ class MineFragment : CPBaseFragment<FragmentMineBinding>() {
         vb.lyCard.setOnClickListener {
             // singletonMap is immutable and holds only the click-source attribute sent with the
             // sku_page event.
-            val map: MutableMap<String, String> =
+            val map: MutableMap<String, Any> =
                 Collections.singletonMap("clicks_source", "person_upgrade")
             Log.v("umeng", "添加事件:sku_page   map:$map")
             MobclickAgent.onEventObject(requireContext(), "sku_page", map)

@@ -16,4 +16,5 @@ fun greaterThanOrEqual(version: String?, other: String): Boolean {
     return true
 }
 
+@JvmName("isGreaterThanOrEqual")
 fun String?.greaterThanOrEqual(other: String): Boolean = greaterThanOrEqual(this, other)
