@@ -139,7 +139,7 @@ class MineFragment : CPBaseFragment<FragmentMineBinding>() {
         val userManager = UserManager
         if (userManager.isLogin()) {
             orderUIChange(true)
-            val userInfoBean = userManager.getUserInfo()
+            val userInfoBean = userManager.userInfo
             MyLog.d(TAG, "userinfo = $userInfoBean")
             MyLog.d(TAG, "firstName = ${userInfoBean.first_name},lastName = ${userInfoBean.last_name}")
             vb.tvInfo.text = "${userInfoBean.first_name} ${userInfoBean.last_name}"
@@ -166,7 +166,7 @@ class MineFragment : CPBaseFragment<FragmentMineBinding>() {
                 vb.tvMember.setCompoundDrawables(crownedPremiumImg, null, null, null)
                 vb.tvMember.compoundDrawablePadding = resources.getDimensionPixelSize(R.dimen.dp_6)
 
-                val brief: UserInfoBean.Permission? = userManager.getUserInfo().permission
+                val brief: UserInfoBean.Permission? = userManager.userInfo.permission
                 MyLog.d(TAG, "permission = $brief")
                 // Returning here also skips the avatar update below, so when permission is null,
                 // tvTimeDesc and ivHead keep whatever the previous call left in them.
@@ -234,7 +234,7 @@ class MineFragment : CPBaseFragment<FragmentMineBinding>() {
         vb.lyCard.setOnClickListener {
             // singletonMap is immutable and holds only the click-source attribute sent with the
             // sku_page event.
-            val map: MutableMap<String, String> =
+            val map: MutableMap<String, Any> =
                 Collections.singletonMap("clicks_source", "person_upgrade")
             Log.v("umeng", "添加事件:sku_page   map:$map")
             MobclickAgent.onEventObject(requireContext(), "sku_page", map)
