@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import backend.Backend
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,7 +23,8 @@ import java.io.File
 /**
  * The app's start, with Robolectric as the Android host: `mvn -B test -Dtest=Start [-Dtaps=a,b]`.
  * It creates the Application and the manifest's launcher activity, then plays the host's part only:
- * it starts the activities and services the app asks Android to start and lets time pass. The
+ * it starts the stub backend (stubs/backend), the activities and services the app asks Android to
+ * start, and lets time pass. The
  * views named in -Dtaps (resource ids) are tapped in turn once they show, as a user would. Each
  * screen and dialog shown is saved to target/screens/.
  */
@@ -38,6 +40,7 @@ class Start {
 
     @Test
     fun start() {
+        val backend = Backend().start()
         launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         var idle = 0
         while (idle < 20) {
@@ -45,6 +48,7 @@ class Start {
             val changed = host()
             idle = if (changed) 0 else idle + 1
         }
+        backend.stop()
     }
 
     /** One turn of the host: start what was asked, save a new screen, tap the next view. */
