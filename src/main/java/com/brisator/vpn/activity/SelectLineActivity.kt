@@ -374,7 +374,6 @@ class SelectLineActivity : BasicActivity<ActivitySelectLineBinding>() {
      * Hides the forecast list when the touch falls outside it
      */
     override fun whenEditLoseFocus(event: MotionEvent) {
-        event ?: return
         val location = intArrayOf(0, 0)
         mBinding.rvForecast.getLocationInWindow(location)
         val bottom = location[1] + mBinding.rvForecast.height
