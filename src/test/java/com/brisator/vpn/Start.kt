@@ -96,7 +96,7 @@ class Start {
         val height = 1920
         view.measure(
             View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST)
+            View.MeasureSpec.makeMeasureSpec(height, if (screen is Dialog) View.MeasureSpec.AT_MOST else View.MeasureSpec.EXACTLY)
         )
         view.layout(0, 0, width, view.measuredHeight.coerceAtLeast(1))
         val bitmap = Bitmap.createBitmap(width, view.measuredHeight.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
