@@ -77,9 +77,9 @@ class SelectAppActivity :
             packageManager.getInstalledPackages(PackageManager.GET_UNINSTALLED_PACKAGES).forEach {
                 val model = AppInfoModel()
                 model.packgeName = it.packageName
-                model.name = it.applicationInfo.loadLabel(packageManager).toString()
-                model.drawable = it.applicationInfo.loadIcon(packageManager)
-                model.uid = it.applicationInfo.uid
+                model.name = it.applicationInfo!!.loadLabel(packageManager).toString()
+                model.drawable = it.applicationInfo!!.loadIcon(packageManager)
+                model.uid = it.applicationInfo!!.uid
                 // Starts each checkbox from the saved selection, matched by package name.
                 model.isSelect = selected.contains(model.packgeName)
                 list1.add(model)
