@@ -1,0 +1,68 @@
+package com.brisator.vpn.vpn
+
+import android.app.Activity
+import android.app.Service
+import android.content.Context
+import android.net.ConnectivityManager
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.brisator.vpn.activity.MainActivity
+import com.brisator.vpn.fragment.HomePageFragment
+import com.ellerix.vpncore.util.UserManager
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetwork
+import java.util.concurrent.TimeUnit
+
+/** The host's part in the app tests: what Android and the user do around the app. */
+object Host {
+    val app get() = RuntimeEnvironment.getApplication()
+
+    /** Signs a user in as LoginViewModel stores the result. */
+    fun signIn(vip: Boolean = false) {
+        UserManager.getUserInfoStore().edit().apply { editor.putBoolean("login", true); async() }
+        UserManager.getUserInfoStore().edit().apply { editor.putString("vip_type_of_product", if (vip) "2" else "1"); async() }
+    }
+
+    /** Lets the main thread run and time pass (0.1 s a turn) until [done], for at most 30 turns a second of [seconds]. */
+    fun waitFor(what: String, seconds: Int = 20, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+    }
+
+    fun startMain(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+
+    fun home(activity: FragmentActivity): HomePageFragment = fragments(activity).filterIsInstance<HomePageFragment>().single()
+
+    private fun fragments(activity: FragmentActivity): List<Fragment> =
+        activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+
+    /** The system reports the default network, as it does once the app listens for it. */
+    fun networkAvailable() {
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+    }
+
+    /** Starts the service the app asked Android to start, as the host does. */
+    fun startRequestedService(): Service {
+        val intent = shadowOf(app).nextStartedService ?: error("no service was started")
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<out Service>
+        return Robolectric.buildService(cls, intent).create().startCommand(0, 1).get()
+    }
+
+    /** Starts the activity the app asked Android to start, as the host does. */
+    fun startRequestedActivity(): Activity {
+        val intent = shadowOf(app).nextStartedActivity ?: error("no activity was started")
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+}
