@@ -8,7 +8,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.brisator.vpn.activity.MainActivity
 import com.brisator.vpn.fragment.HomePageFragment
+import com.brisator.vpn.vip.VipApi
+import com.ellerix.kidsguard.net.Api
 import com.ellerix.vpncore.util.UserManager
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -21,10 +24,16 @@ import java.util.concurrent.TimeUnit
 object Host {
     val app get() = RuntimeEnvironment.getApplication()
 
-    /** Signs a user in as LoginViewModel stores the result. */
-    fun signIn(vip: Boolean = false) {
+    /** Signs a new user up with the stub backend and keeps the session as LoginViewModel does. */
+    fun signIn() {
+        val user = runBlocking {
+            (Api.with() as VipApi).register(
+                "ann@example.com", "e10adc3949ba59abbe56e057f20f883e", "Lee", "Ann", "", "100273", "EN", "EN", "", "android"
+            ).data!!
+        }
         UserManager.getUserInfoStore().edit().apply { editor.putBoolean("login", true); async() }
-        UserManager.getUserInfoStore().edit().apply { editor.putString("vip_type_of_product", if (vip) "2" else "1"); async() }
+        UserManager.getUserInfoStore().edit().apply { editor.putString("email", user.email); async() }
+        UserManager.getUserInfoStore().edit().apply { editor.putString("token", user.token ?: ""); async() }
     }
 
     /** Lets the main thread run and time pass (0.1 s a turn) until [done], for at most 30 turns a second of [seconds]. */

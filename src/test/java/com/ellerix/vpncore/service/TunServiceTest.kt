@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** The service side as the screen sees it: its state reports, the trial clock and the logout. */
+/** The service side: a VIP user's trial time and the logout message (the trial running out is in ConnectTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ServiceApplication::class, shadows = [ShadowVpnBuilder::class])
 class TunServiceTest {
@@ -74,23 +74,6 @@ class TunServiceTest {
     }
 
     private fun remainTime() = runBlocking { UserManager.getRemainTime() }
-
-    @Test
-    fun trialRunningOutEndsTheVpn() {
-        SpUtils.setParam("TIME_KEY", 2)
-        val service = startTun()
-        assertEquals(listOf("start", "dns 172.19.0.2", "running 0 B/s 0 B/s"), states)
-
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        assertEquals(1, remainTime())
-        assertFalse(shadowOf(service).isStoppedBySelf)
-
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        assertEquals(0, remainTime())
-        assertTrue(shadowOf(service).isStoppedBySelf)
-        assertEquals("stop", states.last())
-        assertEquals(listOf(MessageBean.vpnServiceStart, MessageBean.vpnServiceEnd, MessageBean.showTrialDialog), messages)
-    }
 
     @Test
     fun vipTimeIsUntouched() {

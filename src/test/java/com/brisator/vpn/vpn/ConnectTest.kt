@@ -1,0 +1,79 @@
+package com.brisator.vpn.vpn
+
+import backend.Backend
+import com.brisator.vpn.R
+import com.brisator.vpn.dialog.CommonDialog
+import com.brisator.vpn.dialog.TrialEndedDialog
+import com.ellerix.vpncore.common.config.Vpn
+import com.ellerix.vpncore.common.util.SpUtils
+import com.ellerix.vpncore.service.ShadowVpnBuilder
+import com.ellerix.vpncore.service.TunService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowVpnService
+
+/** Job 4 and 5 through the Home tab: connect, disconnect, and the trial time running out. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowVpnBuilder::class])
+class ConnectTest {
+    private val backend = Backend()
+
+    @Before
+    fun setUp() {
+        backend.start()
+        // The user gave the VPN consent before.
+        ShadowVpnService.setPrepareResult(null)
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun connectThenDisconnect() {
+        Host.signIn()
+        SpUtils.setParam("TIME_KEY", 600)
+        val main = Host.startMain().get()
+        val home = Host.home(main)
+
+        home.vb.ivConnectState.performClick()
+        Host.waitFor("the start request") { shadowOf(Host.app).peekNextStartedService() != null }
+        val service = Host.startRequestedService() as TunService
+        Host.waitFor("the connected state") { home.vm.connectStateLD.value == 2 }
+        assertEquals(main.getString(R.string.protection), home.vb.tvConnectState.text.toString())
+        assertEquals("B/s", home.vb.tvUploadUnit.text.toString())
+
+        home.vb.ivConnectState.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as CommonDialog
+        dialog.vb.tvConfirm.performClick()
+        Host.waitFor("the VPN to stop") { shadowOf(service).isStoppedBySelf }
+        assertNull(Vpn.service)
+        assertEquals(0, home.vm.connectStateLD.value)
+        assertEquals(main.getString(R.string.unprotected), home.vb.tvConnectState.text.toString())
+    }
+
+    @Test
+    fun theTrialRunningOutEndsTheVpnAndOpensTheDialog() {
+        Host.signIn()
+        SpUtils.setParam("TIME_KEY", 5)
+        val main = Host.startMain().get()
+        val home = Host.home(main)
+        home.vb.ivConnectState.performClick()
+        Host.waitFor("the start request") { shadowOf(Host.app).peekNextStartedService() != null }
+        val service = Host.startRequestedService()
+
+        Host.waitFor("the trial to end") { shadowOf(service).isStoppedBySelf }
+        assertEquals(0, SpUtils.getParam("TIME_KEY", -1))
+        Host.waitFor("the disconnected state") { home.vm.connectStateLD.value == 0 }
+        assertTrue(ShadowDialog.getLatestDialog() is TrialEndedDialog)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+}
