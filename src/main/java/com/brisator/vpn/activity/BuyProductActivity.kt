@@ -84,8 +84,11 @@ class BuyProductActivity : BaseICartActivity<ActivityBuyProductBinding>() {
         }
     }
 
+    // Also called on Dispatchers.IO (a purchase the store would not consume or acknowledge).
     override fun onPayFailed() {
-        hideLoading()
-        toast(getString(R.string.pay_failed))
+        runOnUiThread {
+            hideLoading()
+            toast(getString(R.string.pay_failed))
+        }
     }
 }
