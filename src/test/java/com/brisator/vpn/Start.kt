@@ -69,6 +69,8 @@ class Start {
         if (view != null && view.isShown) {
             taps.removeAt(0)
             view.performClick()
+            // A tap may change the screen without changing the activity (a tab): save it again.
+            shown = null
             changed = true
         }
         return changed
@@ -96,7 +98,7 @@ class Start {
         val height = 1920
         view.measure(
             View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST)
+            View.MeasureSpec.makeMeasureSpec(height, if (screen is Dialog) View.MeasureSpec.AT_MOST else View.MeasureSpec.EXACTLY)
         )
         view.layout(0, 0, width, view.measuredHeight.coerceAtLeast(1))
         val bitmap = Bitmap.createBitmap(width, view.measuredHeight.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

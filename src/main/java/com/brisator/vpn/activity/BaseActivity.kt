@@ -123,14 +123,14 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
-    suspend fun startActivityForResult(
-        contracts: ActivityResultContract<Any, Any>,
-        input: Any
-    ): Any =
+    suspend fun <I, O> startActivityForResult(
+        contracts: ActivityResultContract<I, O>,
+        input: I
+    ): O =
         withContext(Dispatchers.Main) {
             val requestKey = AtomicInteger().getAndIncrement().toString()
             ActivityResultLifecycle().use { lifecycle, start ->
-                suspendCoroutine<Any> { c ->
+                suspendCoroutine<O> { c ->
                     val launcher = activityResultRegistry.register(requestKey, lifecycle, contracts) {
                         c.resume(it)
                     }
