@@ -69,6 +69,8 @@ class Start {
         if (view != null && view.isShown) {
             taps.removeAt(0)
             view.performClick()
+            // A tap may change the screen without changing the activity (a tab): save it again.
+            shown = null
             changed = true
         }
         return changed
