@@ -49,8 +49,11 @@ class ICartClientTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val client = ICartClient(activity, MainScope().coroutineContext)
 
+        // Connected first, as BuyProductActivity connects in initView: a payment asked for while
+        // the client is still connecting waits out its timeout (504).
+        whileMainLooperRuns { client.connection(null) }
+        shadowOf(Looper.getMainLooper()).idle()
         val response = whileMainLooperRuns {
-            client.connection(null)
             client.requestPayment(activity, SkuInfo("vip_month", 2), "")
         }
 
