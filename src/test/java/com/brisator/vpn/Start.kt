@@ -6,6 +6,7 @@ import android.app.Service
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
 import android.view.View
 import backend.Backend
 import org.junit.Test
@@ -35,7 +36,9 @@ class Start {
     private val screens = File(System.getProperty("screens", "target/screens")).apply { mkdirs() }
     private val taps = System.getProperty("taps", "").split(",").filter { it.isNotBlank() }.toMutableList()
     private var activity: ActivityController<out Activity>? = null
-    private var shown: Any? = null
+    private val announced = HashSet<ConnectivityManager.NetworkCallback>()
+    private var shownActivity: Activity? = null
+    private var shownDialog: Dialog? = null
     private var count = 0
 
     @Test
@@ -43,11 +46,15 @@ class Start {
         val backend = Backend().start()
         launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         var idle = 0
-        while (idle < 20) {
+        // Until nothing has changed for about 10 s: work off the main thread (the network) takes
+        // real time, so each turn also waits a little.
+        while (idle < 40) {
             ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS)
+            Thread.sleep(250)
             val changed = host()
             idle = if (changed) 0 else idle + 1
         }
+        activity?.get()?.let { save(it) }
         backend.stop()
     }
 
@@ -56,11 +63,22 @@ class Start {
         var changed = false
         shadowOf(app).nextStartedActivity?.let { launch(it); changed = true }
         shadowOf(app).nextStartedService?.let { startService(it); changed = true }
+        // As Android does, a network callback hears of the network that is up once registered.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).networkCallbacks.filter { announced.add(it) }.forEach {
+            it.onAvailable(connectivity.activeNetwork ?: return@forEach)
+            changed = true
+        }
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-        val top: Any? = dialog ?: activity?.get()
-        if (top != null && top !== shown) {
-            shown = top
-            save(top)
+        val current = activity?.get()
+        if (current != null && current !== shownActivity) {
+            shownActivity = current
+            save(current)
+            changed = true
+        }
+        if (dialog != null && dialog !== shownDialog) {
+            shownDialog = dialog
+            save(dialog)
             changed = true
         }
         val name = taps.firstOrNull() ?: return changed
@@ -70,7 +88,7 @@ class Start {
             taps.removeAt(0)
             view.performClick()
             // A tap may change the screen without changing the activity (a tab): save it again.
-            shown = null
+            shownActivity = null
             changed = true
         }
         return changed
