@@ -9,8 +9,6 @@ import android.os.Build
 import android.util.Log
 import android.view.View
 import android.widget.Toast
-import androidx.activity.result.ActivityResult
-import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
@@ -662,8 +660,8 @@ class HomePageFragment : CPBaseFragment<FragmentHomePageBinding>() {
         try {
 
             val result = (requireActivity() as MainActivity).startActivityForResult(
-                ActivityResultContracts.StartActivityForResult() as ActivityResultContract<Any, Any>, request
-            ) as ActivityResult
+                ActivityResultContracts.StartActivityForResult(), request
+            )
             Log.d(TAG, "startVpn: result = $result")
             when (result.resultCode) {
                 Activity.RESULT_OK -> {
