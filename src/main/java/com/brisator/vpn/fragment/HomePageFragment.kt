@@ -284,7 +284,8 @@ class HomePageFragment : CPBaseFragment<FragmentHomePageBinding>() {
         else Constants.SAVE_INFO_PATH_VIP
         val saveCopyPath = Constants.SAVE_INFO_PATH
         lifecycleScope.launch {
-            // The fetch loads the config from savePath once it is there, or the local one.
+            // The config is fetched into savePath and loaded from there once it has arrived; a
+            // failed fetch loads the local config instead.
             myLoadFetch(savePath, url, this@HomePageFragment, isSelfNode)
         }
     }

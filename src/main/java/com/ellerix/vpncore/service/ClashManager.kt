@@ -9,12 +9,13 @@ import com.ellerix.vpncore.bridge.Bridge
 import com.ellerix.vpncore.bridge.FetchCallback
 import com.ellerix.vpncore.model.ProxySort
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import org.json.JSONArray
 import java.io.File
 
 /** Loads configs into the core for a screen and lists their nodes. */
-class ClashManager(private val context: Context) {
+class ClashManager(context: Context) {
 
     /**
      * Fetches [url] into [path] when given, loads [path]/config.yaml into the core and returns the
@@ -40,6 +41,8 @@ class ClashManager(private val context: Context) {
             if (names.length() == 0) return emptyList()
             val group = Bridge.nativeQueryGroup(names.getString(0), ProxySort.Delay.name)
             return Gson().fromJson(group, SelectorModel::class.java)?.proxies ?: emptyList()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             YLog.e("loadProxies $path: $e")
             return emptyList()
