@@ -23,10 +23,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** The service side: a VIP user's trial time and the logout message (the trial running out is in ConnectTest). */
+/**
+ * The service side: a VIP user's trial time, the logout message and the state broadcast that
+ * MyReceiver logs (the trial running out is in ConnectTest).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ServiceApplication::class, shadows = [ShadowVpnBuilder::class])
 class TunServiceTest {
@@ -96,5 +100,13 @@ class TunServiceTest {
         assertTrue(shadowOf(service).isStoppedBySelf)
         assertEquals("stop", states.last())
         assertEquals(MessageBean.vpnServiceEnd, messages.last())
+    }
+
+    @Test
+    fun myReceiverLogsTheStateTheServiceBroadcasts() {
+        SpUtils.setParam("TIME_KEY", 60)
+        startTun()
+        ShadowLooper.idleMainLooper()
+        assertTrue(ShadowLog.getLogsForTag("ClashForAndroid").any { it.msg == "start" })
     }
 }
