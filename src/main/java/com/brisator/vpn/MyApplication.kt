@@ -175,7 +175,7 @@ class MyApplication : ServiceApplication(), LifecycleObserver {
         Constant.UUID = SpUtils.getParam(Constant.UUID_KEY, "") as String
         // Runs only when no UUID is stored, then persists it, so an install keeps the same id
         // across launches. The result is "BrisaTor_User_" plus 32 hex characters from the
-        // 16-byte MD5 digest, 48 characters in all.
+        // 16-byte MD5 digest, 46 characters in all.
         if (Constant.UUID.isEmpty()) {
             val digest = MessageDigest.getInstance("md5")
             val bytes = Math.random().toString().toByteArray()

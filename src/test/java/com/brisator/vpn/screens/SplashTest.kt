@@ -3,6 +3,7 @@ package com.brisator.vpn.screens
 import android.os.Looper
 import com.brisator.vpn.activity.MainActivity
 import com.brisator.vpn.activity.SplashActivity
+import com.brisator.vpn.constant.Constant
 import com.brisator.vpn.dialog.PrivacyPolicyDialog
 import com.ellerix.vpncore.common.util.SpUtils
 import org.junit.Assert.assertEquals
@@ -16,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Job 1: the start and the privacy consent. */
+/** Job 1: the start, the privacy consent and the install id. */
 @RunWith(RobolectricTestRunner::class)
 class SplashTest : ScreenTest() {
 
@@ -44,5 +45,15 @@ class SplashTest : ScreenTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertNull(ShadowDialog.getLatestDialog())
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theInstallIdIsMadeOnceAndKeptAcrossStarts() {
+        val id = Constant.UUID
+        assertEquals(46, id.length)
+        assertEquals(id, SpUtils.getParam(Constant.UUID_KEY, ""))
+        Constant.UUID = ""
+        app.onCreate() // a later start of the same install
+        assertEquals(id, Constant.UUID)
     }
 }
