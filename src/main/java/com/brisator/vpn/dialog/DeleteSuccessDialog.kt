@@ -31,7 +31,7 @@ class DeleteSuccessDialog(val activity: Activity) : CPBaseDialog<DialogDeleteSuc
                 (activity as? InformationActivity)?.finish()
                 val intent = Intent(context, LoginActivity::class.java);
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK;
-                intent.putExtra("isSignIn", true);
+                intent.putExtra("isSignInKey", true);
                 context.startActivity(intent);
                 dismiss()
             }

@@ -59,6 +59,8 @@ class InformationTest : ScreenTest() {
 
         activity.deleteSuccessDialog.vb.tvNext.performClick()
         assertTrue(activity.isFinishing)
-        assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        val login = shadowOf(app).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, login.component!!.className)
+        assertTrue(login.getBooleanExtra("isSignInKey", false))
     }
 }

@@ -104,4 +104,10 @@ class VipApiTest {
         assertEquals(401, answer.code)
         assertEquals(1, app.logouts)
     }
+
+    @Test
+    fun noAnswerFromTheBackendGivesCodeMinusOne() = runBlocking {
+        backend.stop()
+        assertEquals(-1, api.login("ann@example.com", pwd, "", "100273", "EN", "", "4").code)
+    }
 }
