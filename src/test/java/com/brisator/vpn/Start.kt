@@ -2,13 +2,13 @@ package com.brisator.vpn
 
 import android.app.Activity
 import android.app.Dialog
-import android.app.Service
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.view.View
 import backend.Backend
+import com.brisator.vpn.vpn.Host
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,7 +62,10 @@ class Start {
     private fun host(): Boolean {
         var changed = false
         shadowOf(app).nextStartedActivity?.let { launch(it); changed = true }
-        shadowOf(app).nextStartedService?.let { startService(it); changed = true }
+        if (shadowOf(app).peekNextStartedService() != null) {
+            Host.startRequestedService()
+            changed = true
+        }
         // As Android does, a network callback hears of the network that is up once registered.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).networkCallbacks.filter { announced.add(it) }.forEach {
@@ -99,12 +102,6 @@ class Start {
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
         activity?.let { if (it.get().isFinishing) it.pause().stop().destroy() else it.pause().stop() }
         activity = Robolectric.buildActivity(cls, intent).setup()
-    }
-
-    private fun startService(intent: Intent) {
-        @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(intent.component!!.className) as Class<out Service>
-        Robolectric.buildService(cls, intent).create().startCommand(0, 1)
     }
 
     private fun save(screen: Any) {
