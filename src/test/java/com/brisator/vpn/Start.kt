@@ -2,11 +2,15 @@ package com.brisator.vpn
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import android.widget.TextView
 import backend.Backend
 import com.brisator.vpn.vpn.Host
 import org.junit.Test
@@ -44,6 +48,9 @@ class Start {
     @Test
     fun start() {
         val backend = Backend().start()
+        Host.installChooser()
+        val clipboard = app.getSystemService(ClipboardManager::class.java)!!
+        clipboard.addPrimaryClipChangedListener { println("clipboard: ${clipboard.primaryClip?.getItemAt(0)?.text}") }
         launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         var idle = 0
         // Until nothing has changed for about 10 s: work off the main thread (the network) takes
@@ -73,6 +80,7 @@ class Start {
             changed = true
         }
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        if (dialog == null) shownDialog = null
         val current = activity?.get()
         if (current != null && current !== shownActivity) {
             shownActivity = current
@@ -86,10 +94,16 @@ class Start {
         }
         val name = taps.firstOrNull() ?: return changed
         val id = app.resources.getIdentifier(name, "id", app.packageName)
-        val view = dialog?.findViewById<View>(id) ?: activity?.get()?.findViewById(id)
-        if (view != null && view.isShown) {
+        // Two fragments may hold the same id: the one shown is tapped.
+        val view = listOfNotNull(dialog?.window, activity?.get()?.window).firstNotNullOfOrNull { shown(it.decorView, id) }
+        if (view != null) {
+            // A text with no click listener of its own passes the tap to its first link, once it has one.
+            if (view is TextView && !view.hasOnClickListeners()) {
+                if (!Host.tapLink(view)) return changed
+            } else {
+                view.performClick()
+            }
             taps.removeAt(0)
-            view.performClick()
             // A tap may change the screen without changing the activity (a tab): save it again.
             shownActivity = null
             changed = true
@@ -97,7 +111,15 @@ class Start {
         return changed
     }
 
+    private fun shown(root: View, id: Int): View? =
+        if (root.id == id && root.isShown) root else (root as? ViewGroup)?.children?.firstNotNullOfOrNull { shown(it, id) }
+
     private fun launch(intent: Intent) {
+        if (intent.component == null) {
+            // Android's own screen (the share chooser), which Robolectric does not draw: say what it got.
+            val inner = intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: intent
+            return println("system: ${intent.action} ${inner.action} ${inner.getStringExtra(Intent.EXTRA_TEXT)}")
+        }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
         activity?.let { if (it.get().isFinishing) it.pause().stop().destroy() else it.pause().stop() }

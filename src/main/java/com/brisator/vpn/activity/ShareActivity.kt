@@ -73,7 +73,7 @@ class ShareActivity : BasicActivity<ActivityShareBinding>() {
                             }
 
                             override fun onClick(widget: View) {
-
+                                shareDialog.show()
                             }
                         }, start1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 

@@ -1,5 +1,7 @@
 package com.brisator.vpn.screens
 
+import android.content.ClipboardManager
+import android.content.Intent
 import com.brisator.vpn.R
 import com.brisator.vpn.activity.EnterShareIdActivity
 import com.brisator.vpn.activity.ShareActivity
@@ -8,6 +10,8 @@ import com.brisator.vpn.constant.Constant
 import com.brisator.vpn.databinding.ActivityEnterShareIdBinding
 import com.brisator.vpn.databinding.ActivityShareBinding
 import com.brisator.vpn.dialog.ConfigurationDialog
+import com.brisator.vpn.dialog.ShareDialog
+import com.brisator.vpn.vpn.Host
 import com.brisator.vpn.vip.VipApi
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.vpncore.util.UserManager
@@ -18,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -33,12 +38,30 @@ class InvitationTest : ScreenTest() {
     }
 
     @Test
-    fun theSharePageShowsTheOwnCodeAndNoInvitedYet() {
+    fun theSharePageShowsTheOwnCodeWhoseDialogCopiesAndShares() {
         val share = open(ShareActivity::class.java)
         val vb = share.get().mBinding as ActivityShareBinding
         waitFor("the invited count") { vb.tvPeopleNum.text.toString() == "0" }
         waitFor("the code") { vb.tvInvitationInfo.text.contains("(${Constant.invitationCode})") }
         assertEquals(codeOf(Constant.UUID), Constant.invitationCode)
+
+        // Tapping the code opens the share dialog: copy puts the download link on the clipboard,
+        // share hands the text to the system's chooser.
+        Host.installChooser()
+        fun tapCode(): ShareDialog {
+            Host.tapLink(vb.tvInvitationInfo)
+            waitFor("the share dialog") { (ShadowDialog.getLatestDialog() as? ShareDialog)?.isShowing == true }
+            return ShadowDialog.getLatestDialog() as ShareDialog
+        }
+        tapCode().vb.tvCopy.performClick()
+        val clipboard = app.getSystemService(ClipboardManager::class.java)!!
+        assertEquals(Constant.downlink, clipboard.primaryClip!!.getItemAt(0).text)
+        tapCode().vb.tvShare.performClick()
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains(Constant.invitationCode))
     }
 
     @Test

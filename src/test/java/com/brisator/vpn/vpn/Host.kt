@@ -2,8 +2,14 @@ package com.brisator.vpn.vpn
 
 import android.app.Activity
 import android.app.Service
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.net.ConnectivityManager
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.brisator.vpn.activity.MainActivity
@@ -73,5 +79,20 @@ object Host {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
         return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Taps the first link in [view]'s text, as LinkMovementMethod passes a tap on it; false when it has none. */
+    fun tapLink(view: TextView): Boolean {
+        val text = view.text as? Spanned ?: return false
+        val link = text.getSpans(0, text.length, ClickableSpan::class.java).firstOrNull() ?: return false
+        link.onClick(view)
+        return true
+    }
+
+    /** Android's share chooser, which a device has and Robolectric's package manager lacks. */
+    fun installChooser() {
+        val chooser = ComponentName("android", "com.android.internal.app.ChooserActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(chooser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(chooser, IntentFilter(Intent.ACTION_CHOOSER).apply { addCategory(Intent.CATEGORY_DEFAULT) })
     }
 }
