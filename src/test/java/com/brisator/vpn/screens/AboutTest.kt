@@ -3,7 +3,6 @@ package com.brisator.vpn.screens
 import com.brisator.vpn.activity.AboutActivity
 import com.brisator.vpn.activity.GuideActivity
 import com.brisator.vpn.activity.WebActivity
-import com.brisator.vpn.databinding.ActivityAboutBinding
 import com.brisator.vpn.databinding.ActivityGuideBinding
 import com.brisator.vpn.databinding.ActivityWebBinding
 import org.junit.Assert.assertEquals
@@ -21,7 +20,7 @@ class AboutTest : ScreenTest() {
     @Test
     fun checkUpdateOffersTheNewerVersion() {
         val about = open(AboutActivity::class.java)
-        val vb = about.get().mBinding as ActivityAboutBinding
+        val vb = about.get().mBinding
         assertTrue(vb.tvVersion.text.contains("1.0.0"))
         vb.btnCheckUpdate.performClick()
         waitFor("the newest version") { vb.btnUpdate.isShown }

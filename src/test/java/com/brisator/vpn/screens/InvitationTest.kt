@@ -7,8 +7,6 @@ import com.brisator.vpn.activity.EnterShareIdActivity
 import com.brisator.vpn.activity.ShareActivity
 import com.brisator.vpn.bean.InvitationRequest
 import com.brisator.vpn.constant.Constant
-import com.brisator.vpn.databinding.ActivityEnterShareIdBinding
-import com.brisator.vpn.databinding.ActivityShareBinding
 import com.brisator.vpn.dialog.ConfigurationDialog
 import com.brisator.vpn.dialog.ShareDialog
 import com.brisator.vpn.vpn.Host
@@ -40,7 +38,7 @@ class InvitationTest : ScreenTest() {
     @Test
     fun theSharePageShowsTheOwnCodeWhoseDialogCopiesAndShares() {
         val share = open(ShareActivity::class.java)
-        val vb = share.get().mBinding as ActivityShareBinding
+        val vb = share.get().mBinding
         waitFor("the invited count") { vb.tvPeopleNum.text.toString() == "0" }
         waitFor("the code") { vb.tvInvitationInfo.text.contains("(${Constant.invitationCode})") }
         assertEquals(codeOf(Constant.UUID), Constant.invitationCode)
@@ -69,7 +67,7 @@ class InvitationTest : ScreenTest() {
         Constant.receiveTime = 48
         val before = runBlocking { UserManager.getRemainTime() }
         val enter = open(EnterShareIdActivity::class.java)
-        val vb = enter.get().mBinding as ActivityEnterShareIdBinding
+        val vb = enter.get().mBinding
         vb.etInvitationCode.setText(codeOf("another-install"))
         vb.tvGet.performClick()
         waitFor("the reward dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -83,7 +81,7 @@ class InvitationTest : ScreenTest() {
     fun theOwnCodeIsRefused() {
         Constant.invitationCode = codeOf(Constant.UUID)
         val enter = open(EnterShareIdActivity::class.java)
-        val vb = enter.get().mBinding as ActivityEnterShareIdBinding
+        val vb = enter.get().mBinding
         vb.etInvitationCode.setText(Constant.invitationCode.lowercase())
         vb.tvGet.performClick()
         waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == text(R.string.can_not_enter_your_id) }

@@ -3,7 +3,6 @@ package com.brisator.vpn.screens
 import android.content.Intent
 import com.brisator.vpn.R
 import com.brisator.vpn.activity.LoginActivity
-import com.brisator.vpn.databinding.ActivityLoginBinding
 import com.ellerix.vpncore.util.UserManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +18,7 @@ class LoginTest : ScreenTest() {
     @Test
     fun signUpChecksTheFieldsThenSignsTheUserIn() {
         val login = open(LoginActivity::class.java)
-        val vb = login.get().mBinding as ActivityLoginBinding
+        val vb = login.get().mBinding
         type(vb.etEmail, "ann@")
         vb.etPwd.requestFocus()
         assertTrue(vb.tvEmailTip.isShown)
@@ -41,7 +40,7 @@ class LoginTest : ScreenTest() {
         signIn("ann@example.com")
         UserManager.dealLogout()
         val login = open(LoginActivity::class.java, Intent().putExtra("isSignInKey", true))
-        val vb = login.get().mBinding as ActivityLoginBinding
+        val vb = login.get().mBinding
         assertEquals("ann@example.com", vb.etEmail.text.toString())
         type(vb.etPwd, "secret2")
         vb.btnLogin.performClick()

@@ -3,7 +3,6 @@ package com.brisator.vpn.screens
 import android.widget.TextView
 import com.brisator.vpn.R
 import com.brisator.vpn.activity.MyOrderActivity
-import com.brisator.vpn.databinding.ActivityOrderBinding
 import com.brisator.vpn.vip.VipApi
 import com.ellerix.kidsguard.net.Api
 import kotlinx.coroutines.runBlocking
@@ -28,7 +27,7 @@ class MyOrderTest : ScreenTest() {
             )
         }
         val orders = open(MyOrderActivity::class.java)
-        val vb = orders.get().mBinding as ActivityOrderBinding
+        val vb = orders.get().mBinding
         waitFor("the orders") { vb.recycleView.isShown }
         assertFalse(vb.layEmpty.isShown)
         assertEquals(1, vb.recycleView.adapter!!.itemCount)
@@ -42,7 +41,7 @@ class MyOrderTest : ScreenTest() {
     fun noOrdersShowsTheEmptyState() {
         signIn("ann@example.com")
         val orders = open(MyOrderActivity::class.java)
-        val vb = orders.get().mBinding as ActivityOrderBinding
+        val vb = orders.get().mBinding
         settle()
         assertTrue(vb.layEmpty.isShown)
         assertFalse(vb.recycleView.isShown)

@@ -5,8 +5,6 @@ import android.os.Looper
 import com.brisator.vpn.R
 import com.brisator.vpn.activity.LoginActivity
 import com.brisator.vpn.activity.ResetPswActivity
-import com.brisator.vpn.databinding.ActivityForgetPswBinding
-import com.brisator.vpn.databinding.ActivityLoginBinding
 import com.ellerix.vpncore.util.UserManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +24,7 @@ class ResetPswTest : ScreenTest() {
     fun theMailedCodeSetsANewPasswordThatSignsIn() {
         register("ann@example.com")
         val reset = open(ResetPswActivity::class.java)
-        val vb = reset.get().mBinding as ActivityForgetPswBinding
+        val vb = reset.get().mBinding
         assertFalse(vb.btSend.isEnabled)
         type(vb.etEmail, "ann@example.com")
         vb.btSend.performClick()
@@ -45,7 +43,7 @@ class ResetPswTest : ScreenTest() {
         assertEquals(text(R.string.changed_password_success1), ShadowToast.getTextOfLatestToast())
 
         val login = open(LoginActivity::class.java, Intent().putExtra("isSignInKey", true))
-        val lvb = login.get().mBinding as ActivityLoginBinding
+        val lvb = login.get().mBinding
         type(lvb.etEmail, "ann@example.com")
         type(lvb.etPwd, "secret2")
         lvb.btnLogin.performClick()
@@ -56,7 +54,7 @@ class ResetPswTest : ScreenTest() {
     @Test
     fun differentPasswordsAreTold() {
         val reset = open(ResetPswActivity::class.java)
-        val vb = reset.get().mBinding as ActivityForgetPswBinding
+        val vb = reset.get().mBinding
         type(vb.etEmail, "ann@example.com")
         type(vb.etCode, "123456")
         type(vb.etPwdConfirm, "secret2")

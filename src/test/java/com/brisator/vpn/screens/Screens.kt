@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.TextView
 import backend.Backend
 import com.brisator.vpn.activity.LoginActivity
-import com.brisator.vpn.databinding.ActivityLoginBinding
 import com.brisator.vpn.util.VPNSPUtil
 import com.brisator.vpn.vip.VipApi
 import com.dravorix.utils.utils.MD5Utils
@@ -81,7 +80,7 @@ abstract class ScreenTest {
     fun signIn(email: String, password: String = "secret1") {
         register(email, password)
         val login = open(LoginActivity::class.java, Intent().putExtra("isSignInKey", true))
-        val vb = login.get().mBinding as ActivityLoginBinding
+        val vb = login.get().mBinding
         type(vb.etEmail, email)
         type(vb.etPwd, password)
         vb.btnLogin.performClick()

@@ -1,9 +1,11 @@
 package com.brisator.vpn.vpn
 
+import android.app.Service
 import backend.Backend
 import com.brisator.vpn.R
 import com.brisator.vpn.dialog.CommonDialog
 import com.brisator.vpn.dialog.TrialEndedDialog
+import com.brisator.vpn.fragment.HomePageFragment
 import com.ellerix.vpncore.common.config.Vpn
 import com.ellerix.vpncore.common.util.SpUtils
 import com.ellerix.vpncore.service.ShadowVpnBuilder
@@ -37,18 +39,22 @@ class ConnectTest {
     @After
     fun tearDown() = backend.stop()
 
-    @Test
-    fun connectThenDisconnect() {
+    /** A signed-in user with [seconds] of trial time taps connect on Home; the host starts the service asked for. */
+    private fun connect(seconds: Int): Pair<HomePageFragment, Service> {
         Host.signIn()
-        SpUtils.setParam("TIME_KEY", 600)
-        val main = Host.startMain().get()
-        val home = Host.home(main)
-
+        SpUtils.setParam("TIME_KEY", seconds)
+        val home = Host.home(Host.startMain().get())
         home.vb.ivConnectState.performClick()
         Host.waitFor("the start request") { shadowOf(Host.app).peekNextStartedService() != null }
-        val service = Host.startRequestedService() as TunService
+        return home to Host.startRequestedService()
+    }
+
+    @Test
+    fun connectThenDisconnect() {
+        val (home, started) = connect(600)
+        val service = started as TunService
         Host.waitFor("the connected state") { home.vm.connectStateLD.value == 2 }
-        assertEquals(main.getString(R.string.protection), home.vb.tvConnectState.text.toString())
+        assertEquals(home.getString(R.string.protection), home.vb.tvConnectState.text.toString())
         assertEquals("B/s", home.vb.tvUploadUnit.text.toString())
 
         home.vb.ivConnectState.performClick()
@@ -57,18 +63,12 @@ class ConnectTest {
         Host.waitFor("the VPN to stop") { shadowOf(service).isStoppedBySelf }
         assertNull(Vpn.service)
         assertEquals(0, home.vm.connectStateLD.value)
-        assertEquals(main.getString(R.string.unprotected), home.vb.tvConnectState.text.toString())
+        assertEquals(home.getString(R.string.unprotected), home.vb.tvConnectState.text.toString())
     }
 
     @Test
     fun theTrialRunningOutEndsTheVpnAndOpensTheDialog() {
-        Host.signIn()
-        SpUtils.setParam("TIME_KEY", 5)
-        val main = Host.startMain().get()
-        val home = Host.home(main)
-        home.vb.ivConnectState.performClick()
-        Host.waitFor("the start request") { shadowOf(Host.app).peekNextStartedService() != null }
-        val service = Host.startRequestedService()
+        val (home, service) = connect(5)
 
         Host.waitFor("the trial to end") { shadowOf(service).isStoppedBySelf }
         assertEquals(0, SpUtils.getParam("TIME_KEY", -1))
