@@ -32,9 +32,9 @@ class AboutActivity : BasicActivity<ActivityAboutBinding>() {
                     toast(getString(R.string.text_server_error))
                 }else{
                     updateInfo = response.data
-                    // Compared against the installed version; this branch swaps the check button
-                    // for the update button and shows the release notes.
-                    if (updateInfo?.ver.greaterThanOrEqual(UpdateDialog.getVersion(this@AboutActivity))){
+                    // Compared against the installed version; only a newer one swaps the check
+                    // button for the update button and shows the release notes.
+                    if (!UpdateDialog.getVersion(this@AboutActivity).greaterThanOrEqual(updateInfo?.ver ?: "")){
                         mBinding.btnCheckUpdate.visibility = View.INVISIBLE
                         mBinding.btnUpdate.visibility = View.VISIBLE
                         mBinding.testVersion.visibility= View.GONE

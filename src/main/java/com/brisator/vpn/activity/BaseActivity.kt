@@ -30,6 +30,7 @@ import java.util.concurrent.atomic.AtomicInteger
 open class BaseActivity : AppCompatActivity() {
     private val trialDialog by lazy { TrialEndedDialog(this) }
     private val networkErrorDialog by lazy { NetWorkErrorDialog(this) }
+    private val requestKeys = AtomicInteger()
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         // A null event throws here. Only ACTION_DOWN can hide the keyboard.
@@ -128,7 +129,7 @@ open class BaseActivity : AppCompatActivity() {
         input: I
     ): O =
         withContext(Dispatchers.Main) {
-            val requestKey = AtomicInteger().getAndIncrement().toString()
+            val requestKey = requestKeys.getAndIncrement().toString()
             ActivityResultLifecycle().use { lifecycle, start ->
                 suspendCoroutine<O> { c ->
                     val launcher = activityResultRegistry.register(requestKey, lifecycle, contracts) {

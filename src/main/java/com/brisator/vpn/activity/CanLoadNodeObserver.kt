@@ -21,6 +21,8 @@ class CanLoadNodeObserver(private val activity: SelectLineActivity) : Observer<B
             )
             activity.lifecycleScope.launch {
                 delay(500)
+                // Hidden in the same turn of the main thread that fills the list below.
+                activity.hideLoading()
                 val selector = Bridge.nativeQueryGroupNames(true)
                 MyLog.d(
                     "SelectLineActivity",
@@ -65,8 +67,6 @@ class CanLoadNodeObserver(private val activity: SelectLineActivity) : Observer<B
                     e.printStackTrace()
                 }
             }
-            // This runs as soon as the coroutine is launched, not after the list is loaded.
-            activity.hideLoading()
         }
     }
 }

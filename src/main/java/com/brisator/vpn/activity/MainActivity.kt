@@ -83,16 +83,15 @@ class MainActivity : BasicActivity<ActivityMainBinding>() {
 
                 MyApplication.remoteConfig?.activate()
                     ?.addOnCompleteListener {
+                        MyApplication.remoteConfig?.let {
+                            it.getBoolean("load_other_node").let { isEnable ->
+                                Log.d(TAG, "load_other_node = $isEnable")
+                                // load_other_node is copied into Constants.loadOtherNode once each
+                                // remote config update is activated.
+                                Constants.loadOtherNode = isEnable
+                            }
+                        }
                     }
-
-                MyApplication.remoteConfig?.let {
-                    it.getBoolean("load_other_node").let { isEnable ->
-                        Log.d(TAG, "load_other_node = $isEnable")
-                        // load_other_node is copied into Constants.loadOtherNode on every remote
-                        // config update.
-                        Constants.loadOtherNode = isEnable
-                    }
-                }
             }
 
             override fun onError(error: FirebaseRemoteConfigException) {
@@ -205,7 +204,7 @@ class MainActivity : BasicActivity<ActivityMainBinding>() {
                 val updateVersionBean: UpdateVersionBean? = response.data
                 updateVersionBean?.let {
                     if (response.code == 1) {
-                        if (greaterThanOrEqual(it.ver, UpdateDialog.getVersion(this@MainActivity))) {
+                        if (!greaterThanOrEqual(UpdateDialog.getVersion(this@MainActivity), it.ver ?: "")) {
                             val updateDialog = UpdateDialog(this@MainActivity)
                             // A forced update hides the cancel button and its divider and widens
                             // confirm to full width, so confirm is the only choice.

@@ -18,6 +18,7 @@ class OrdinaryTabClickListener(private val activity: SelectLineActivity) : View.
             // Without a cached self config, nothing is loaded, but the tab still switches below.
             if (!file.exists()) {
                 Log.d("SelectLineActivity", "loadSelfNodeByCache: file not exist")
+                activity.hideLoading()
                 return@launch
             }
             try {

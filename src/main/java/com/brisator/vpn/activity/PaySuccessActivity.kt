@@ -55,7 +55,7 @@ class PaySuccessActivity : BasicActivity<ActivityPaySuccessBinding>() {
         val email = UserManager.getEmail()
         val fullText = String.format(getString(R.string.please), email)
         val spannableString = SpannableString(fullText)
-        val matchResult = Regex(email).find(fullText)
+        val matchResult = Regex(Regex.escape(email)).find(fullText)
         // If the email is not found in the text, the span falls back to indexes 0 to 2, which
         // highlights the first two characters.
         val startIdx = matchResult?.range?.first ?: 0

@@ -40,7 +40,7 @@ class ResetPswActivity : BasicActivity<ActivityForgetPswBinding>(),
 
         return if (vm.checkEmail(edtEmail) && vm.checkPwd(password) && vm.checkPwd(passwordConfirm) && !TextUtils.isEmpty(
                 etCode
-            )
+            ) && "$password" == "$passwordConfirm"
         ) {
             mBinding.btnSub.isEnabled = true
             true

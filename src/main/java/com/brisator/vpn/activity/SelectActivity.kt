@@ -10,7 +10,9 @@ import com.brisator.vpn.adapter.NodeAdapter
 import com.brisator.vpn.databinding.ActivitySelectBinding
 import com.brisator.vpn.model.ProxyModel
 import com.brisator.vpn.model.SelectorModel
+import com.brisator.vpn.util.lifecycleScope
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.launch
 import org.json.JSONArray
 
 class SelectActivity : BasicActivity<ActivitySelectBinding>() {
@@ -38,22 +40,25 @@ class SelectActivity : BasicActivity<ActivitySelectBinding>() {
         mBinding.rvList.adapter = adapter
 
         mBinding.btnSpeed.setOnClickListener {
-            val result = Bridge.nativeQueryGroupNames(true)
-            val jsonArray = JSONArray(result)
-            // Only the first group name returned is checked and reloaded.
-            val selectedGroup = jsonArray.getString(0)
-            YLog.e("healthCheck: $selectedGroup ")
-            Bridge.nativeHealthCheck(CompletableDeferred(), selectedGroup)
-            // Reload the group with its proxies sorted by delay
-            val proxyDataRaw = Bridge.nativeQueryGroup(selectedGroup, ProxySort.Delay.name)
-            val groupDataJson = Gson().fromJson(proxyDataRaw, SelectorModel::class.java)
-            val list = groupDataJson.proxies
-            dataLists.clear()
-            dataLists.addAll(list)
-            // proxyLists is refilled to mirror dataLists after each reload.
-            proxyLists.clear()
-            proxyLists.addAll(dataLists)
-            adapter.notifyDataSetChanged()
+            lifecycleScope.launch {
+                val result = Bridge.nativeQueryGroupNames(true)
+                val jsonArray = JSONArray(result)
+                // Only the first group name returned is checked and reloaded.
+                val selectedGroup = jsonArray.getString(0)
+                YLog.e("healthCheck: $selectedGroup ")
+                // The reload waits until the delays have been measured.
+                CompletableDeferred<Unit>().also { Bridge.nativeHealthCheck(it, selectedGroup) }.await()
+                // Reload the group with its proxies sorted by delay
+                val proxyDataRaw = Bridge.nativeQueryGroup(selectedGroup, ProxySort.Delay.name)
+                val groupDataJson = Gson().fromJson(proxyDataRaw, SelectorModel::class.java)
+                val list = groupDataJson.proxies
+                dataLists.clear()
+                dataLists.addAll(list)
+                // proxyLists is refilled to mirror dataLists after each reload.
+                proxyLists.clear()
+                proxyLists.addAll(dataLists)
+                adapter.notifyDataSetChanged()
+            }
 
         }
     }

@@ -79,13 +79,11 @@ class ShareActivity : BasicActivity<ActivityShareBinding>() {
 
                         val start2: Int
                         val end2: Int
-                        matcher = Regex(text).find(message, 0)
+                        // The day count comes after the code, and has no parentheses to cover.
+                        matcher = Regex(text).find(message, end1)
                         matcher?.range?.let {
-                            // The day count has no parentheses, yet the same widening is applied,
-                            // so the span takes in one extra character on each side. A match at
-                            // 20..21 gives a span from 19 to 23, with the end exclusive.
-                            start2 = it.first - 1
-                            end2 = it.last + 2
+                            start2 = it.first
+                            end2 = it.last + 1
                             ss.setSpan(object : ClickableSpan() {
                                 override fun updateDrawState(ds: TextPaint) {
                                     super.updateDrawState(ds)

@@ -78,6 +78,7 @@ class HomePageFragment : CPBaseFragment<FragmentHomePageBinding>() {
         AdsManager()
     }
     var updateRemainingTimeUIJOb: Job? = null
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
 
     override fun initView() {
         // From API 26 up, node info is requested only from the network callback in
@@ -98,6 +99,10 @@ class HomePageFragment : CPBaseFragment<FragmentHomePageBinding>() {
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
+        networkCallback?.let {
+            (requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+                .unregisterNetworkCallback(it)
+        }
         super.onDestroy()
     }
 
@@ -465,7 +470,7 @@ class HomePageFragment : CPBaseFragment<FragmentHomePageBinding>() {
 
             }
 
-        })
+        }.also { networkCallback = it })
     }
     private fun requestNodeInfo() {
         lifecycleScope.launch {

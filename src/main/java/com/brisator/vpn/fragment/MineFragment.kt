@@ -210,6 +210,7 @@ class MineFragment : CPBaseFragment<FragmentMineBinding>() {
             // ClickableSpan only receives taps when the TextView has a LinkMovementMethod. The
             // transparent highlight stops the pressed span from being tinted.
             vb.tvInfo.movementMethod = LinkMovementMethod.getInstance()
+            vb.tvInfo.setOnClickListener(null)
             vb.tvInfo.highlightColor =
                 ContextCompat.getColor(requireContext(), android.R.color.transparent)
             vb.tvInfo.text = buildCheckDescriptionText()

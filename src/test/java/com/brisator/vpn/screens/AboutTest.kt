@@ -1,5 +1,6 @@
 package com.brisator.vpn.screens
 
+import com.brisator.vpn.R
 import com.brisator.vpn.activity.AboutActivity
 import com.brisator.vpn.activity.GuideActivity
 import com.brisator.vpn.activity.WebActivity
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Job 15: About's update check, and a web page opening its address. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +30,16 @@ class AboutTest : ScreenTest() {
         assertEquals("Faster node list and bug fixes.", vb.tvNews.text.toString())
         vb.btnUpdate.performClick()
         assertEquals("market://details?id=com.brisator.vpn", shadowOf(app).nextStartedActivity.data.toString())
+    }
+
+    @Test
+    fun theInstalledVersionIsTheLatest() {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0.1"
+        val vb = open(AboutActivity::class.java).get().mBinding
+        vb.btnCheckUpdate.performClick()
+        waitFor("the latest version") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(text(R.string.it_is_already_the_latest_version), ShadowToast.getTextOfLatestToast())
+        assertFalse(vb.btnUpdate.isShown)
     }
 
     @Test

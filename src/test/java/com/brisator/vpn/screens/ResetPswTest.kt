@@ -61,5 +61,6 @@ class ResetPswTest : ScreenTest() {
         type(vb.etPwd, "secret3")
         assertTrue(vb.tvPwdConfirmTip.isShown)
         assertEquals(text(R.string.password_not_same), vb.tvPwdConfirmTip.text.toString())
+        assertFalse(vb.btnSub.isEnabled)
     }
 }

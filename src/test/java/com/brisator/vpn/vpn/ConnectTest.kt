@@ -1,6 +1,11 @@
 package com.brisator.vpn.vpn
 
+import android.app.Activity
 import android.app.Service
+import android.content.Intent
+import android.os.Looper
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.lifecycle.lifecycleScope
 import backend.Backend
 import com.brisator.vpn.R
 import com.brisator.vpn.dialog.CommonDialog
@@ -10,6 +15,7 @@ import com.ellerix.vpncore.common.config.Vpn
 import com.ellerix.vpncore.common.util.SpUtils
 import com.ellerix.vpncore.service.ShadowVpnBuilder
 import com.ellerix.vpncore.service.TunService
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -64,6 +70,22 @@ class ConnectTest {
         assertNull(Vpn.service)
         assertEquals(0, home.vm.connectStateLD.value)
         assertEquals(home.getString(R.string.unprotected), home.vb.tvConnectState.text.toString())
+    }
+
+    @Test
+    fun twoResultRequestsEachResumeWithTheirOwnResult() {
+        val main = Host.startMain().get()
+        val results = HashMap<String, Int>()
+        listOf("first", "second").forEach { action ->
+            main.lifecycleScope.launch {
+                results[action] = main.startActivityForResult(StartActivityForResult(), Intent(action)).resultCode
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(main).receiveResult(Intent("first"), Activity.RESULT_OK, null)
+        shadowOf(main).receiveResult(Intent("second"), Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(mapOf("first" to Activity.RESULT_OK, "second" to Activity.RESULT_CANCELED), results)
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.brisator.vpn.vpn
 
+import android.content.Context
+import android.net.ConnectivityManager
 import backend.Backend
 import com.brisator.vpn.R
 import com.brisator.vpn.model.SelectorModel
@@ -11,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.nio.file.Files
 
@@ -39,6 +42,15 @@ class HomeNodesTest {
         val shown = main.getString(mapOf("Germany" to R.string.Germany, "France" to R.string.France, "Australia" to R.string.Australia)[fastest.name]!!)
         assertEquals(shown, shownName())
         assertEquals(shown, Host.home(main).vb.tvCountry.text.toString())
+    }
+
+    @Test
+    fun homeStopsListeningToTheNetworkWhenItIsDestroyed() {
+        val cm = Host.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val main = Host.startMain()
+        assertEquals(1, shadowOf(cm).networkCallbacks.size)
+        main.pause().stop().destroy()
+        assertEquals(0, shadowOf(cm).networkCallbacks.size)
     }
 
     @Test

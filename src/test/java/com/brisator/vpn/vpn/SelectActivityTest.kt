@@ -1,6 +1,7 @@
 package com.brisator.vpn.vpn
 
 import android.content.Intent
+import backend.Backend
 import com.brisator.vpn.activity.SelectActivity
 import com.brisator.vpn.model.SelectorModel
 import com.ellerix.vpncore.Clash
@@ -32,7 +33,14 @@ class SelectActivityTest {
         val activity = Robolectric.buildActivity(SelectActivity::class.java, intent).setup().get()
         assertEquals(3, activity.mBinding.rvList.adapter!!.itemCount)
 
-        activity.mBinding.btnSpeed.performClick()
+        // The config was loaded with no server up, so every delay test failed; now the servers answer.
+        val backend = Backend().start()
+        try {
+            activity.mBinding.btnSpeed.performClick()
+            Host.waitFor("the measured delays") { activity.dataLists.all { it.delay in 1 until 65535 } }
+        } finally {
+            backend.stop()
+        }
         val group = Gson().fromJson(Bridge.nativeQueryGroup("Proxy", "Delay"), SelectorModel::class.java)
         assertEquals(group.proxies.map { it.name to it.delay }, activity.dataLists.map { it.name to it.delay })
     }

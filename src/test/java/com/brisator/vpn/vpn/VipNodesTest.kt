@@ -5,12 +5,15 @@ import backend.Backend
 import com.brisator.vpn.activity.SelectLineActivity
 import com.ellerix.vpncore.config.Constants
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /** Jobs 3 and 6 with the remote config's load_other_node on: Home also loads the VIP config, and the server list's VIP tab shows it. */
@@ -48,5 +51,15 @@ class VipNodesTest {
         } finally {
             backend.stop()
         }
+    }
+
+    @Test
+    fun theOrdinaryTabWithoutASavedConfigEndsItsLoading() {
+        val intent = Intent(Host.app, SelectLineActivity::class.java).putExtra("IS_CONNECT", false)
+        val activity = Robolectric.buildActivity(SelectLineActivity::class.java, intent).setup().get()
+        Host.waitFor("the first load to end") { ShadowDialog.getLatestDialog()?.isShowing != true }
+        activity.mBinding.tvOrdinary.performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 }
