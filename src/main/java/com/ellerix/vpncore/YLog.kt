@@ -9,7 +9,7 @@ object YLog {
         val content = text?.toString() ?: "null"
         // Log throws under plain JVM unit tests, so stderr keeps the message.
         try {
-            Log.w("ClashForAndroid", content)
+            Log.e("ClashForAndroid", content)
         } catch (e: Exception) {
             System.err.println("ClashForAndroid" + ": " + content)
         }

@@ -32,5 +32,7 @@ class ElleRixTrackTest {
         }
         assertEquals(listOf(0, 1), outcomes)
         assertEquals(1, backend.reports.size)
+        // The default screen: 320 by 470 pixels at density 1.
+        assertEquals("320*470", backend.reports[0]["screen_resolution"])
     }
 }

@@ -43,11 +43,10 @@ object Constant {
     var fromSite: String = ""
 
     /**
-     * This is built once, when the object initializes. At that point fromSite still holds its
-     * initial empty value, so the result is "?pid=100273&custom=". Assigning fromSite later does
-     * not change webParams.
+     * Built on each read, so it carries fromSite as it stands then: "?pid=100273&custom=" until
+     * the install source is known.
      */
-    val webParams = StringBuilder("?pid=100273&custom=").append(fromSite).toString()
+    val webParams get() = StringBuilder("?pid=100273&custom=").append(fromSite).toString()
 
     /**
      * Evaluated once at object init. This var keeps that value until something assigns it again,
@@ -113,7 +112,7 @@ object Constant {
         Pair("内蒙古", MapBean(getString(R.string.Nei_Monggol_Autonomous_Region), R.mipmap.ic_country_china_mainland)),
         Pair("宁夏", MapBean(getString(R.string.Ningxia_Hui_Autonomous_Region), R.mipmap.ic_country_china_mainland)),
         Pair("青海", MapBean(getString(R.string.Qinghai_Province), R.mipmap.ic_country_china_mainland)),
-        Pair("陕西", MapBean(getString(R.string.Shanxi_Province), R.mipmap.ic_country_china_mainland)),
+        Pair("陕西", MapBean(getString(R.string.Shaanxi_Province), R.mipmap.ic_country_china_mainland)),
         Pair("四川", MapBean(getString(R.string.Sichuan_Province), R.mipmap.ic_country_china_mainland)),
         Pair("云南", MapBean(getString(R.string.Yunnan_Province), R.mipmap.ic_country_china_mainland)),
         Pair("澳门", MapBean(getString(R.string.macau), R.mipmap.ic_country_macao_china)),

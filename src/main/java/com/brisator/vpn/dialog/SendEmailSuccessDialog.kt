@@ -6,7 +6,7 @@ import com.brisator.vpn.databinding.DialogSendEmailSuccessBinding
 
 class SendEmailSuccessDialog(context: Context): CPBaseDialog<DialogSendEmailSuccessBinding>(context) {
     //处理成功之后的动作
-    val okCb:(()->Unit)? = null
+    var okCb:(()->Unit)? = null
 
     /**
      * Only OK closes this dialog, and its size follows the layout content.

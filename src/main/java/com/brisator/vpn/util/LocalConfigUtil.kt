@@ -25,9 +25,8 @@ object LocalConfigUtil {
     ) {
         try {
             withContext(Dispatchers.IO) {
-                val fos = FileOutputStream(file)
                 in_stream.use { input ->
-                    fos.use { output ->
+                    FileOutputStream(file).use { output ->
                         input.copyTo(output, DEFAULT_BUFFER_SIZE)
                     }
                 }

@@ -96,7 +96,7 @@ class MailBoxEditText : AppCompatEditText {
                                     Log.d("长度", "onTextUpdate: ${(str+it).length}")
                                     data.add(str + it)
                                 }else{
-                                    data.add(text.replace(suffix,"",true) + it)
+                                    data.add(prefix + it)
                                 }
                             }
                         }

@@ -22,7 +22,7 @@ class LoginViewModel: BaseViewModel() {
 
     fun checkEmail(email: CharSequence?): Boolean {
         return if (email.isNullOrEmpty()) false else
-            (!TextUtils.isEmpty(email) && Pattern.compile("^[a-z0-9A-Z+-\\\\._]+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)*\\.)+[a-zA-Z]{2,}\$")
+            (!TextUtils.isEmpty(email) && Pattern.compile("^[a-z0-9A-Z+\\-\\\\._]+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)*\\.)+[a-zA-Z]{2,}\$")
                 .matcher(email).matches())
     }
 

@@ -51,7 +51,7 @@ class RestPswViewModel : BaseViewModel() {
         }
         // Domain labels allow single inner hyphens and end with a TLD of at least two letters:
         // "a@b-c.com" passes, "a@-b.com" fails.
-        val p = Pattern.compile("^[a-z0-9A-Z+-\\\\._]+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)*\\.)+[a-zA-Z]{2,}$")
+        val p = Pattern.compile("^[a-z0-9A-Z+\\-\\\\._]+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)*\\.)+[a-zA-Z]{2,}$")
         val m = p.matcher(email)
         return m.matches()
     }

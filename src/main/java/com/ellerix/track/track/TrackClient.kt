@@ -11,7 +11,6 @@ import java.io.IOException
 import java.math.BigDecimal
 import java.util.TimeZone
 
-import kotlin.math.roundToInt
 
 import okhttp3.Headers
 import okhttp3.OkHttpClient
@@ -47,11 +46,11 @@ class TrackClient(
     }
 
     /**
-     * Example: 1080 px at density 2.75 gives 392.73, plus 0.5 gives 393.23, which rounds to 393.
+     * Example: 1080 px at density 2.75 gives 392.73, plus 0.5 gives 393.23, which truncates to 393.
      */
     private fun px2dip(context: Context, pxValue: Int): Int {
         val scale = context.resources.displayMetrics.density
-        return (pxValue / scale + 0.5f).roundToInt()
+        return (pxValue / scale + 0.5f).toInt()
     }
 
     /**

@@ -1,8 +1,11 @@
 package com.brisator.vpn.screens
 
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import com.brisator.vpn.R
 import com.brisator.vpn.activity.LoginActivity
+import com.brisator.vpn.constant.Constant
 import com.ellerix.vpncore.util.UserManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -10,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Job 8: sign up and sign in. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +37,17 @@ class LoginTest : ScreenTest() {
         waitFor("the account") { login.get().isFinishing }
         assertTrue(UserManager.isLogin())
         assertEquals("ann@example.com", UserManager.getEmail())
+    }
+
+    @Test
+    fun thePrivacyLinkCarriesTheInstallSource() {
+        app.packageManager.setInstallerPackageName(app.packageName, "com.android.vending")
+        val vb = open(LoginActivity::class.java).get().mBinding
+        waitFor("the install source") { Constant.fromSite == "com.android.vending" }
+        val text = vb.tvPolicyTip.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java).first().onClick(vb.tvPolicyTip)
+        assertEquals("https://www.vendor.example/company/privacy-policy/?pid=100273&custom=com.android.vending",
+            shadowOf(app).nextStartedActivity.getStringExtra("WebActivityParamKey"))
     }
 
     @Test
