@@ -1,11 +1,10 @@
 package com.brisator.vpn.screens
 
 import android.content.Intent
-import android.text.Spanned
-import android.text.style.ClickableSpan
 import com.brisator.vpn.R
 import com.brisator.vpn.activity.LoginActivity
 import com.brisator.vpn.constant.Constant
+import com.brisator.vpn.vpn.Host
 import com.ellerix.vpncore.util.UserManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,8 +43,7 @@ class LoginTest : ScreenTest() {
         app.packageManager.setInstallerPackageName(app.packageName, "com.android.vending")
         val vb = open(LoginActivity::class.java).get().mBinding
         waitFor("the install source") { Constant.fromSite == "com.android.vending" }
-        val text = vb.tvPolicyTip.text as Spanned
-        text.getSpans(0, text.length, ClickableSpan::class.java).first().onClick(vb.tvPolicyTip)
+        Host.tapLink(vb.tvPolicyTip)
         assertEquals("https://www.vendor.example/company/privacy-policy/?pid=100273&custom=com.android.vending",
             shadowOf(app).nextStartedActivity.getStringExtra("WebActivityParamKey"))
     }
