@@ -28,6 +28,7 @@ import com.brisator.vpn.util.startClashService
 import com.brisator.vpn.view.MyDecoration
 import com.brisator.vpn.viewmodel.MainViewModel
 import com.umeng.analytics.MobclickAgent
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONArray
@@ -113,7 +114,8 @@ class SelectLineActivity : BasicActivity<ActivitySelectLineBinding>() {
     }
 
     private fun loadSelfNodeByCache() {
-        lifecycleScope.launch {
+        // Dispatched, not run at once: initView calls this before it sets up the list adapter.
+        lifecycleScope.launch(Dispatchers.Main) {
             // Order matters: filter first, then names and flags, then delay scaling.
             val nodes = dealDelay(dealNodeInfo(filterProxyLists(
                 clashManager.loadProxies(Constants.SAVE_INFO_PATH_SELF, null)

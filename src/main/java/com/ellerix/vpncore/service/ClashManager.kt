@@ -11,8 +11,6 @@ import com.ellerix.vpncore.model.ProxySort
 import com.google.gson.Gson
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import java.io.File
 
@@ -21,11 +19,9 @@ class ClashManager(context: Context) {
 
     /**
      * Fetches [url] into [path] when given, loads [path]/config.yaml into the core and returns the
-     * nodes of its first group, fastest first. Any failure gives an empty list. It runs on the IO
-     * dispatcher, so a caller on the main thread always suspends and resumes after the code that
-     * launched it, such as a screen's setup, has finished.
+     * nodes of its first group, fastest first. Any failure gives an empty list.
      */
-    suspend fun loadProxies(path: String, url: String?): List<ProxyModel> = withContext(Dispatchers.IO) {
+    suspend fun loadProxies(path: String, url: String?): List<ProxyModel> {
         try {
             if (url != null) {
                 val fetched = CompletableDeferred<String?>()
@@ -42,14 +38,14 @@ class ClashManager(context: Context) {
             }
             Clash.load(File(path)).await()
             val names = JSONArray(Bridge.nativeQueryGroupNames(true))
-            if (names.length() == 0) return@withContext emptyList()
+            if (names.length() == 0) return emptyList()
             val group = Bridge.nativeQueryGroup(names.getString(0), ProxySort.Delay.name)
-            Gson().fromJson(group, SelectorModel::class.java)?.proxies ?: emptyList()
+            return Gson().fromJson(group, SelectorModel::class.java)?.proxies ?: emptyList()
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             YLog.e("loadProxies $path: $e")
-            emptyList()
+            return emptyList()
         }
     }
 }
