@@ -1,12 +1,11 @@
 package com.brisator.vpn.activity
 
 import android.content.Intent
-import androidx.viewbinding.ViewBinding
 import com.brisator.vpn.databinding.ActivityGuideBinding
 
-class GuideActivity : BasicActivity<ViewBinding>() {
+class GuideActivity : BasicActivity<ActivityGuideBinding>() {
     override fun initView() {
-        (mBinding as ActivityGuideBinding).tvPrivacyPolicy.setOnClickListener {
+        mBinding.tvPrivacyPolicy.setOnClickListener {
             // Both policy links open WebActivity, which reads the page address from the
             // "WebActivityParamKey" extra.
             val intent = Intent(this@GuideActivity, WebActivity::class.java)
@@ -14,20 +13,17 @@ class GuideActivity : BasicActivity<ViewBinding>() {
             startActivity(intent)
 
         }
-        (mBinding as ActivityGuideBinding).tvTermsOfUse.setOnClickListener {
+        mBinding.tvTermsOfUse.setOnClickListener {
             val intent = Intent(this@GuideActivity, WebActivity::class.java)
             intent.putExtra("WebActivityParamKey", "https://www.vendor.example/company/terms-conditions/")
             startActivity(intent)
         }
-        (mBinding as ActivityGuideBinding).ivBack.setOnClickListener {
+        mBinding.ivBack.setOnClickListener {
             finish()
         }
     }
 
-    /**
-     * initView casts mBinding to ActivityGuideBinding, so this must inflate that same type.
-     */
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): ActivityGuideBinding {
         return ActivityGuideBinding.inflate(layoutInflater)
     }
 }

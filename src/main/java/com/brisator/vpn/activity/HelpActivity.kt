@@ -1,19 +1,15 @@
 package com.brisator.vpn.activity
 
-import androidx.viewbinding.ViewBinding
 import com.brisator.vpn.databinding.ActivityHelpBinding
 
-class HelpActivity : BasicActivity<ViewBinding>() {
+class HelpActivity : BasicActivity<ActivityHelpBinding>() {
     override fun initView() {
-        (mBinding as ActivityHelpBinding).ivBack.setOnClickListener {
+        mBinding.ivBack.setOnClickListener {
             finish()
         }
     }
 
-    /**
-     * Must inflate ActivityHelpBinding, the type initView casts mBinding to.
-     */
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): ActivityHelpBinding {
         return ActivityHelpBinding.inflate(layoutInflater)
     }
 }

@@ -38,7 +38,7 @@ class SelectAppActivity :
     }
 
     override fun initView() {
-        (mBinding as ActivitySelectAppBinding).toolbar.let {
+        mBinding.toolbar.let {
             setSupportActionBar(it)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             supportActionBar?.setHomeButtonEnabled(true)
@@ -47,7 +47,7 @@ class SelectAppActivity :
         // A mutable copy of the stored set; toggles change only this copy until finish() writes it
         // back.
         selected = service.accessControlPackages.toMutableSet()
-        (mBinding as ActivitySelectAppBinding).searview.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+        mBinding.searview.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             @SuppressLint("NotifyDataSetChanged")
             override fun onQueryTextChange(newText: String): Boolean {
                 // appInfoModels is the list the adapter holds, so it is refilled in place rather
@@ -73,7 +73,7 @@ class SelectAppActivity :
 
         showLoading()
         getLifecycleScope(this).launch {
-            val list1 = arrayListOf<AppInfoModel>()
+            val models = arrayListOf<AppInfoModel>()
             packageManager.getInstalledPackages(PackageManager.GET_UNINSTALLED_PACKAGES).forEach {
                 val model = AppInfoModel()
                 model.packgeName = it.packageName
@@ -82,10 +82,10 @@ class SelectAppActivity :
                 model.uid = it.applicationInfo!!.uid
                 // Starts each checkbox from the saved selection, matched by package name.
                 model.isSelect = selected.contains(model.packgeName)
-                list1.add(model)
+                models.add(model)
             }
 
-            appInfoModels = list1
+            appInfoModels = models
 
 
 
@@ -118,8 +118,8 @@ class SelectAppActivity :
                     }
 
                 })
-                (mBinding as ActivitySelectAppBinding).rvList.layoutManager = LinearLayoutManager(this@SelectAppActivity)
-                (mBinding as ActivitySelectAppBinding).rvList.adapter = adapter
+                mBinding.rvList.layoutManager = LinearLayoutManager(this@SelectAppActivity)
+                mBinding.rvList.adapter = adapter
             }
         }
 

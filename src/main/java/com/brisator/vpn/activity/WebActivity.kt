@@ -13,16 +13,15 @@ import android.webkit.WebSettings
 import android.webkit.WebStorage
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.viewbinding.ViewBinding
 import com.brisator.vpn.databinding.ActivityWebBinding
 
 /**
  * Shows the page whose URL arrives under the "WebActivityParamKey" extra, which openUrl sets.
  */
-class WebActivity : BasicActivity<ViewBinding>() {
+class WebActivity : BasicActivity<ActivityWebBinding>() {
     var url: String? = null;
     override fun initView() {
-        val settings = (mBinding as ActivityWebBinding).webView.settings
+        val settings = mBinding.webView.settings
         settings.apply {
             javaScriptEnabled = true
             javaScriptCanOpenWindowsAutomatically = true
@@ -31,8 +30,8 @@ class WebActivity : BasicActivity<ViewBinding>() {
             // rather than the cache.
             cacheMode = WebSettings.LOAD_NO_CACHE
         }
-        (mBinding as ActivityWebBinding).webView.clearCache(true)
-        (mBinding as ActivityWebBinding).webView.webViewClient = object : WebViewClient() {
+        mBinding.webView.clearCache(true)
+        mBinding.webView.webViewClient = object : WebViewClient() {
             override fun doUpdateVisitedHistory(view: WebView?, s: String?, b: Boolean) {
                 super.doUpdateVisitedHistory(view, s, b)
                 Log.e("url地址", "doUpdateVisitedHistory: $s")
@@ -55,19 +54,19 @@ class WebActivity : BasicActivity<ViewBinding>() {
 
         }
 
-        (mBinding as ActivityWebBinding).webView.let {
+        mBinding.webView.let {
             it.webChromeClient = WebChromeClient()
         }
         settings.mixedContentMode =
             WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
-        (mBinding as ActivityWebBinding).webView.setWebChromeClient(object : WebChromeClient() {
+        mBinding.webView.setWebChromeClient(object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 //判断页面加载是否已完成
-                (mBinding as ActivityWebBinding).progressBar.setProgress(newProgress)
+                mBinding.progressBar.setProgress(newProgress)
                 // The bar hides at 100, and nothing here makes it visible again for later
                 // navigations.
                 if (newProgress == 100) {
-                    (mBinding as ActivityWebBinding).progressBar.visibility = View.GONE
+                    mBinding.progressBar.visibility = View.GONE
                 }
                 super.onProgressChanged(view, newProgress)
             }
@@ -86,8 +85,8 @@ class WebActivity : BasicActivity<ViewBinding>() {
 
         // If the extra is missing, an empty URL is loaded.
         url = intent.getStringExtra("WebActivityParamKey")
-        (mBinding as ActivityWebBinding).webView.loadUrl(url ?: "")
-        (mBinding as ActivityWebBinding).ivBack.setOnClickListener {
+        mBinding.webView.loadUrl(url ?: "")
+        mBinding.ivBack.setOnClickListener {
             finish()
         }
     }
@@ -96,12 +95,12 @@ class WebActivity : BasicActivity<ViewBinding>() {
      * The WebView is paused and destroyed before the activity's own teardown runs.
      */
     override fun onDestroy() {
-        (mBinding as ActivityWebBinding).webView.onPause()
-        (mBinding as ActivityWebBinding).webView.destroy()
+        mBinding.webView.onPause()
+        mBinding.webView.destroy()
         super.onDestroy()
     }
 
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): ActivityWebBinding {
         return ActivityWebBinding.inflate(layoutInflater)
     }
 

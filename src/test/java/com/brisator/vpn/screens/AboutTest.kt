@@ -4,8 +4,6 @@ import com.brisator.vpn.R
 import com.brisator.vpn.activity.AboutActivity
 import com.brisator.vpn.activity.GuideActivity
 import com.brisator.vpn.activity.WebActivity
-import com.brisator.vpn.databinding.ActivityGuideBinding
-import com.brisator.vpn.databinding.ActivityWebBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -45,9 +43,9 @@ class AboutTest : ScreenTest() {
     @Test
     fun aWebPageLoadsTheAddressItIsGiven() {
         val guide = open(GuideActivity::class.java)
-        (guide.get().mBinding as ActivityGuideBinding).tvPrivacyPolicy.performClick()
+        guide.get().mBinding.tvPrivacyPolicy.performClick()
         val web = open(WebActivity::class.java, shadowOf(app).nextStartedActivity)
-        val vb = web.get().mBinding as ActivityWebBinding
+        val vb = web.get().mBinding
         assertEquals("https://www.vendor.example/company/privacy-policy/", shadowOf(vb.webView).lastLoadedUrl)
     }
 }

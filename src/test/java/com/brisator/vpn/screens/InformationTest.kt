@@ -3,7 +3,6 @@ package com.brisator.vpn.screens
 import com.brisator.vpn.R
 import com.brisator.vpn.activity.InformationActivity
 import com.brisator.vpn.activity.LoginActivity
-import com.brisator.vpn.databinding.ActivityInformationBinding
 import com.brisator.vpn.dialog.CommonDialog
 import com.ellerix.vpncore.util.UserManager
 import org.junit.Assert.assertEquals
@@ -23,7 +22,7 @@ class InformationTest : ScreenTest() {
     fun logOutAsksThenSignsOutToTheSignInScreen() {
         signIn("ann@example.com")
         val info = open(InformationActivity::class.java)
-        val vb = info.get().mBinding as ActivityInformationBinding
+        val vb = info.get().mBinding
         assertEquals("ann@example.com", vb.tvEmail.text.toString())
         vb.tvLogout.performClick()
         val dialog = ShadowDialog.getLatestDialog() as CommonDialog
@@ -41,7 +40,7 @@ class InformationTest : ScreenTest() {
         signIn("ann@example.com")
         val info = open(InformationActivity::class.java)
         val activity = info.get()
-        (activity.mBinding as ActivityInformationBinding).tvDeleteAccount.performClick()
+        activity.mBinding.tvDeleteAccount.performClick()
         waitFor("the delete tip") { activity.deleteTipDialog.isShowing }
         assertFalse(activity.hasRightDialog.isShowing)
 
