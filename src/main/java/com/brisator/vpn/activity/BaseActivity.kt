@@ -11,7 +11,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import com.dravorix.utils.utils.MyLog
 import com.ellerix.vpncore.bean.MessageBean
 import com.brisator.vpn.dialog.NetWorkErrorDialog
@@ -74,9 +73,7 @@ open class BaseActivity : AppCompatActivity() {
         // Every fragment receives every result, so each must check the request code itself.
         if (supportFragmentManager.fragments.size > 0) {
             //将结果转发给所有 Fragment
-            var fragment: Fragment
-            for (i in supportFragmentManager.fragments) {
-                fragment = i
+            for (fragment in supportFragmentManager.fragments) {
                 fragment.onActivityResult(requestCode, resultCode, data)
             }
         }
@@ -112,12 +109,12 @@ open class BaseActivity : AppCompatActivity() {
         MyLog.d("BaseActivity", "msg = $msg")
         //0: 试用结束  2: 网络异常
         when(msg.type){
-            0 -> {
-                Log.v("umeng", "添加事件:" + "Trial_ends" + "   map:" + null)
+            MessageBean.showTrialDialog -> {
+                Log.v("umeng", "添加事件:Trial_ends   map:null")
                 MobclickAgent.onEvent(this, "Trial_ends")
                 trialDialog.show()
             }
-            2 -> {
+            MessageBean.networkErrorDialog -> {
                 // Guarded so repeated network errors don't show the dialog again while it is open.
                 if (!networkErrorDialog.isShowing) networkErrorDialog.show()
             }

@@ -62,7 +62,7 @@ abstract class BaseICartActivity<VB: ViewBinding> : BasicActivity<VB>() {
 
     protected fun createOrder(url:String, skuId:String, ucSignal: String , skuType: Int){
         lifecycleScope.launch {
-            val res = ((Api.with() as VipApi).createOrder(url = url, paymentId = "28",
+            val res = (Api.with<VipApi>().createOrder(url = url, paymentId = "28",
                 userEmail = UserManager.email, country = "", currency = "USD",
                 language = "EN", skuId = skuId, source = Constant.fromSite, ucSignal = ucSignal))
 
@@ -135,7 +135,7 @@ abstract class BaseICartActivity<VB: ViewBinding> : BasicActivity<VB>() {
                             lifecycleScope.launch {
 
                                 showLoading()
-                                val res = (Api.with() as VipApi).confirmOrder(
+                                val res = Api.with<VipApi>().confirmOrder(
                                     url = url, orderNo = mCacheOrderId, email = UserManager.email,
                                     paymentType = "APP_googlepay", packageName = packageName, token = it["purchaseToken"].toString(),
                                     subscriptionId = subscriptionId, productId = productId

@@ -29,14 +29,14 @@ class EnterShareIdActivity : BasicActivity<ActivityEnterShareIdBinding>() {
             1
         ) {
             MyLog.d("EnterShareIdActivity", "进入 successCB 逻辑")
-            // Time is added and the receive flag cleared before MessageBean(5) is posted, and only
+            // Time is added and the receive flag cleared before MessageBean.disableEnterPage is posted, and only
             // then does the screen finish.
             getLifecycleScope(this).launch {
                 UserManager.addRemainTime(Constant.receiveTime)
                 SpUtils.setParam(
                     Constant.KeyCanShowReceiveUI, false
                 )
-                EventBus.getDefault().post(MessageBean(5))
+                EventBus.getDefault().post(MessageBean(MessageBean.disableEnterPage))
                 finish()
             }
         }
@@ -58,16 +58,15 @@ class EnterShareIdActivity : BasicActivity<ActivityEnterShareIdBinding>() {
         mBinding.tvGet.setOnClickListener {
             getLifecycleScope(this).launch {
                 val input =
-                    (mBinding as ActivityEnterShareIdBinding).etInvitationCode.text.toString()
+                    mBinding.etInvitationCode.text.toString()
                 // Both the raw and upper-cased input are compared, so the own code typed in lower
                 // case, e.g. "ab12" against "AB12", is still rejected.
                 if (input == Constant.invitationCode || input.uppercase() == Constant.invitationCode) {
                     toast(getString(R.string.can_not_enter_your_id))
                     return@launch
                 }
-                val vipApi = Api.with() as VipApi
                 val response =
-                    vipApi.addInvitationRelation(
+                    Api.with<VipApi>().addInvitationRelation(
                         "https://api.app.example/invitationRelation/add",
                         AddInvitationRequest(
                             input,
@@ -95,7 +94,7 @@ class EnterShareIdActivity : BasicActivity<ActivityEnterShareIdBinding>() {
             Constant.receiveTime
         )
 
-        (mBinding as ActivityEnterShareIdBinding).etInvitationCode.addTextChangedListener(object :
+        mBinding.etInvitationCode.addTextChangedListener(object :
             TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -106,7 +105,7 @@ class EnterShareIdActivity : BasicActivity<ActivityEnterShareIdBinding>() {
             }
 
             override fun afterTextChanged(s: Editable) {
-                (mBinding as ActivityEnterShareIdBinding).tvGet.isEnabled = s.isNotEmpty()
+                mBinding.tvGet.isEnabled = s.isNotEmpty()
                 if (s.isEmpty()) {
                     toast("Entering your own ID is invalid")
                 }

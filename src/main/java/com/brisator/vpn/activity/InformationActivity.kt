@@ -4,14 +4,12 @@ import android.content.Intent
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.viewbinding.ViewBinding
 import com.ellerix.vpncore.bean.MessageBean
 import com.ellerix.vpncore.service.clash.module.UserModule
 import com.ellerix.vpncore.util.UserManager
 import com.brisator.vpn.R
 import com.brisator.vpn.bean.PermissionStatus
 import com.brisator.vpn.databinding.ActivityInformationBinding
-import com.brisator.vpn.databinding.DialogHasRightsBinding
 import com.brisator.vpn.dialog.CommonDialog
 import com.brisator.vpn.dialog.DeleteConfirmDialog
 import com.brisator.vpn.dialog.DeleteSuccessDialog
@@ -21,7 +19,7 @@ import com.brisator.vpn.util.EncryptUtils
 import com.brisator.vpn.viewmodel.UserInfoViewModel
 import org.greenrobot.eventbus.EventBus
 
-class InformationActivity : BasicActivity<ViewBinding>() {
+class InformationActivity : BasicActivity<ActivityInformationBinding>() {
     /**
      * The dialogs are lazy, so each is built on first use after the activity exists, and the state
      * observer can reach any of them.
@@ -32,17 +30,17 @@ class InformationActivity : BasicActivity<ViewBinding>() {
 
     override fun initView() {
         val userInfo = UserManager.getUserInfo()
-        (mBinding as ActivityInformationBinding).tvEmail.text = userInfo?.email
-        (mBinding as ActivityInformationBinding).tvFirstname.text = userInfo?.first_name
-        (mBinding as ActivityInformationBinding).tvLastname.text = userInfo?.last_name
-        (mBinding as ActivityInformationBinding).tvLogout.setOnClickListener {
+        mBinding.tvEmail.text = userInfo?.email
+        mBinding.tvFirstname.text = userInfo?.first_name
+        mBinding.tvLastname.text = userInfo?.last_name
+        mBinding.tvLogout.setOnClickListener {
             logoutDialog.show()
         }
 
-        (mBinding as ActivityInformationBinding).ivBack.setOnClickListener {
+        mBinding.ivBack.setOnClickListener {
             finish()
         }
-        (mBinding as ActivityInformationBinding).ivLogOut.setOnClickListener {
+        mBinding.ivLogOut.setOnClickListener {
             cancelAccount()
         }
         // States 0 to 3 each show exactly one dialog and dismiss the other three. Any other value
@@ -52,17 +50,17 @@ class InformationActivity : BasicActivity<ViewBinding>() {
                 // Both branches rewrite the texts before showing. Only VIP users see the benefits
                 // link.
                 if (UserManager.isVip()) {
-                    (hasRightDialog.vb as DialogHasRightsBinding).tvTip1.text =
-                        hasRightDialog.context.resources.getString(2131821346)
-                    (hasRightDialog.vb as DialogHasRightsBinding).tvTip2.text =
-                        hasRightDialog.buildCheckDescriptionText(hasRightDialog.context.getString(2131821289))
-                    (hasRightDialog.vb as DialogHasRightsBinding).tvViewBenefits.visibility = View.VISIBLE
+                    hasRightDialog.vb.tvTip1.text =
+                        hasRightDialog.context.resources.getString(R.string.has_rights_vip_tip1)
+                    hasRightDialog.vb.tvTip2.text =
+                        hasRightDialog.buildCheckDescriptionText(hasRightDialog.context.getString(R.string.has_rights_vip_tip2))
+                    hasRightDialog.vb.tvViewBenefits.visibility = View.VISIBLE
                 } else {
-                    (hasRightDialog.vb as DialogHasRightsBinding).tvTip1.text =
-                        hasRightDialog.context.getString(2131821152)
-                    (hasRightDialog.vb as DialogHasRightsBinding).tvTip2.text =
-                        hasRightDialog.buildCheckDescriptionText(hasRightDialog.context.getString(2131821345))
-                    (hasRightDialog.vb as DialogHasRightsBinding).tvViewBenefits.visibility = View.GONE
+                    hasRightDialog.vb.tvTip1.text =
+                        hasRightDialog.context.getString(R.string.has_rights_tip1)
+                    hasRightDialog.vb.tvTip2.text =
+                        hasRightDialog.buildCheckDescriptionText(hasRightDialog.context.getString(R.string.has_rights_tip2))
+                    hasRightDialog.vb.tvViewBenefits.visibility = View.GONE
                 }
                 hasRightDialog.show()
                 deleteTipDialog.dismiss()
@@ -85,7 +83,7 @@ class InformationActivity : BasicActivity<ViewBinding>() {
                 deleteSuccessDialog.show()
             }
         }
-        (mBinding as ActivityInformationBinding).tvDeleteAccount.setOnClickListener {
+        mBinding.tvDeleteAccount.setOnClickListener {
             cancelAccount()
         }
     }
@@ -107,12 +105,12 @@ class InformationActivity : BasicActivity<ViewBinding>() {
     private val logoutDialog by lazy {
         CommonDialog(this, R.string.tip, object : CommonDialog.CallBackListener {
             // The local logout and the logout message run before LoginActivity opens with
-            // "isSignInKey" set. MessageBean(4) is posted to EventBus subscribers after finish().
+            // "isSignInKey" set. MessageBean.userLogout is posted to EventBus subscribers after finish().
             override fun clickConfirm() {
                 UserManager.dealLogout()
                 UserModule.sendLogOutMessage()
                 finish()
-                EventBus.getDefault().post(MessageBean(4))
+                EventBus.getDefault().post(MessageBean(MessageBean.userLogout))
                 val intent = Intent(this@InformationActivity, LoginActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 intent.putExtra("isSignInKey", true)
@@ -124,7 +122,7 @@ class InformationActivity : BasicActivity<ViewBinding>() {
     }
     private val deleteAccountDialog by lazy {
         CommonDialog(this, R.string.delete_account_tip, object : CommonDialog.CallBackListener {
-            // Does the same as the logout confirm but posts no MessageBean(4).
+            // Does the same as the logout confirm but posts no MessageBean.userLogout.
             override fun clickConfirm() {
                 UserManager.dealLogout()
                 UserModule.sendLogOutMessage()
@@ -155,10 +153,7 @@ class InformationActivity : BasicActivity<ViewBinding>() {
 
     }
 
-    /**
-     * initView casts mBinding to ActivityInformationBinding, so this must inflate that type.
-     */
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): ActivityInformationBinding {
         return ActivityInformationBinding.inflate(layoutInflater)
     }
 

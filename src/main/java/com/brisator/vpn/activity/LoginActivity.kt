@@ -322,10 +322,10 @@ class LoginActivity : BasicActivity<ActivityLoginBinding>(), View.OnFocusChangeL
     /**
      * A null resource still shows the tip, with whatever text it held before.
      */
-    fun TextView.updateTipTvShow(int: Int?){
+    fun TextView.updateTipTvShow(stringRes: Int?){
         visibility = View.VISIBLE
 
-        int?.let {
+        stringRes?.let {
             setText(it)
         }
     }
@@ -388,16 +388,15 @@ class LoginActivity : BasicActivity<ActivityLoginBinding>(), View.OnFocusChangeL
 
     /**
      * The suggestion list is hidden when the touch falls outside the list's on-screen rectangle.
-     * Despite its name, isTouchView is true for a touch outside it.
      */
     override fun whenEditLoseFocus(event: MotionEvent) {
         val viewHit = IntArray(2)
         mBinding.rvForecast.getLocationInWindow(viewHit)
         // 查看是否点击到自动补全的view
-        val isTouchView = !(event.x > viewHit[0] && event.x < (viewHit[0] +  mBinding.rvForecast.width) &&
+        val isTouchOutside = !(event.x > viewHit[0] && event.x < (viewHit[0] +  mBinding.rvForecast.width) &&
                 event.y > viewHit[1] && event.y < (viewHit[1] + mBinding.rvForecast.height))
-        Log.d("alex", "isTouchView:$isTouchView")
-        if (isTouchView) {
+        Log.d("alex", "isTouchView:$isTouchOutside")
+        if (isTouchOutside) {
            mBinding.rvForecast.visibility = View.GONE
         }
     }

@@ -148,7 +148,7 @@ class MainActivity : BasicActivity<ActivityMainBinding>() {
             }
         }
         mBinding.bnvDashboard.background = CustomNavigationBarBackgroundDrawable()
-        Log.v("umeng", "添加事件:" + "Program_startup" + "   map:" + null)
+        Log.v("umeng", "添加事件:Program_startup   map:null")
         MobclickAgent.onEvent(this, "Program_startup")
         val menu = navView.menu
 
@@ -353,7 +353,7 @@ class MainActivity : BasicActivity<ActivityMainBinding>() {
                 val map = Collections.singletonMap<String, Any>("Share_page", "from_home")
                 Log.v(
                     "umeng",
-                    "添加事件:" + "Share_page_from" + "   map:" + map
+                    "添加事件:Share_page_from   map:$map"
                 )
                 MobclickAgent.onEventObject(this, "Share_page_from", map)
             }
@@ -362,14 +362,14 @@ class MainActivity : BasicActivity<ActivityMainBinding>() {
                 val map = Collections.singletonMap<String, Any>("Share_page", "from_personal")
                 Log.v(
                     "umeng",
-                    "添加事件:" + "Share_page_from" + "   map:" + map
+                    "添加事件:Share_page_from   map:$map"
                 )
                 MobclickAgent.onEventObject(this, "Share_page_from", map)
             }
             else -> {}
         }
 
-        Log.v("umeng", "添加事件:" + "Share_click" + "   map:" + null)
+        Log.v("umeng", "添加事件:Share_click   map:null")
         MobclickAgent.onEvent(this, "Share_click")
 
     }
@@ -377,9 +377,9 @@ class MainActivity : BasicActivity<ActivityMainBinding>() {
     // This method will be called when a MessageBean is posted
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun subscribe(msg: MessageBean) {
-        // A message of type 5 switches to single-icon mode whatever the stored KeyCanShowReceiveUI
+        // disableEnterPage switches to single-icon mode whatever the stored KeyCanShowReceiveUI
         // value is.
-        if (msg.type == 5) {
+        if (msg.type == MessageBean.disableEnterPage) {
             setShowShareFunUI(true, false)
         }
     }

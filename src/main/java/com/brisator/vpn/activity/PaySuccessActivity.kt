@@ -30,13 +30,12 @@ class PaySuccessActivity : BasicActivity<ActivityPaySuccessBinding>() {
             mBinding.tvPrice.text = bean.order_price.toString() + bean.currency_code
             mBinding.tvNo.text = bean.order_no
             mBinding.tvAuto.text =
-                if (1.toInt() == bean.is_subscribe) getString(R.string.auto_renew) else getString(R.string.auto_renew_no)
+                if (1 == bean.is_subscribe) getString(R.string.auto_renew) else getString(R.string.auto_renew_no)
 
             // If building the highlighted note throws, tvNote keeps its layout text and the other
             // fields stay filled.
             try {
-                val formattedText: SpannableString = setCheckDescriptionText()
-                mBinding.tvNote.text = formattedText
+                mBinding.tvNote.text = setCheckDescriptionText()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -43,7 +43,7 @@ suspend fun SelectLineActivity.requestNodeInfo(scope: CoroutineScope) {
                 // exception is only printed, and the raw string is still saved and may be loaded.
                 if (obj["code"] == 17 || obj["code"] == 12) {
                     hideLoading()
-                    EventBus.getDefault().post(MessageBean(2))
+                    EventBus.getDefault().post(MessageBean(MessageBean.networkErrorDialog))
                     return@async
                 }
             } catch (e: Exception) {

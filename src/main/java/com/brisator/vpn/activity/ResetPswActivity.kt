@@ -68,7 +68,7 @@ class ResetPswActivity : BasicActivity<ActivityForgetPswBinding>(),
                     val intent = Intent(this@ResetPswActivity, WebActivity::class.java)
                     intent.putExtra(
                         "WebActivityParamKey",
-                        "https://www.app-site.example/company/privacy-policy/" + "${Constant.webParams}"
+                        "https://www.app-site.example/company/privacy-policy/" + Constant.webParams
                     )
                     startActivity(intent)
                 }
@@ -87,7 +87,7 @@ class ResetPswActivity : BasicActivity<ActivityForgetPswBinding>(),
                     val intent = Intent(this@ResetPswActivity, WebActivity::class.java)
                     intent.putExtra(
                         "WebActivityParamKey",
-                        "https://www.app-site.example/company/terms-conditions/" + "${Constant.webParams}"
+                        "https://www.app-site.example/company/terms-conditions/" + Constant.webParams
                     )
                     startActivity(intent)
                 }
@@ -127,22 +127,22 @@ class ResetPswActivity : BasicActivity<ActivityForgetPswBinding>(),
             if (!netConnected) {
                 vm.mStateLiveData.value = RestState(-1, 0)
             } else {
-                var password2: String = ""
+                var passwordMd5: String = ""
                 try {
                     val instance: MessageDigest = MessageDigest.getInstance("MD5")
                     val digest: ByteArray = instance.digest(password.toByteArray())
                     for (b: Byte in digest) {
-                        var shaTemp: String = Integer.toHexString(b.toInt() and 0xFF)
-                        if (shaTemp.length == 1) {
-                            shaTemp = "0$shaTemp"
+                        var hex: String = Integer.toHexString(b.toInt() and 0xFF)
+                        if (hex.length == 1) {
+                            hex = "0$hex"
                         }
-                        password2 += shaTemp
+                        passwordMd5 += hex
                     }
                 } catch (e: NoSuchAlgorithmException) {
                     e.printStackTrace()
                 }
                 vm.viewModelScope.launch {
-                    vm.resetPsw(email, code, password2)
+                    vm.resetPsw(email, code, passwordMd5)
                 }
             }
         }

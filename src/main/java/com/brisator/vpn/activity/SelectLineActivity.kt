@@ -161,7 +161,7 @@ class SelectLineActivity : BasicActivity<ActivitySelectLineBinding>() {
                     && !it.title.contains("直接连接")
         }
         // VIP nodes keep the order they were loaded in. Self nodes are regrouped by region.
-        if (Constants.isSelectVipNode == true) {
+        if (Constants.isSelectVipNode) {
             Log.d(TAG, "filterProxyLists: isSelectVipNode")
             targetList.addAll(filtered)
         } else {
@@ -199,9 +199,9 @@ class SelectLineActivity : BasicActivity<ActivitySelectLineBinding>() {
             // count. The first hit in the map's key order wins.
             val key = Constant.nameToBean.keys.find { name.contains(it) || it.contains(name) }
             // Unmatched nodes keep their own name and get the flag_ihk image.
-            val bean = if (key == null) MapBean("$name", R.drawable.flag_ihk) else Constant.nameToBean[key]
+            val bean = if (key == null) MapBean(name, R.drawable.flag_ihk) else Constant.nameToBean[key]
             if (bean != null) {
-                if (Constants.isSelectVipNode == true) {
+                if (Constants.isSelectVipNode) {
                     MyLog.d(TAG, "current is vip node")
                     model.isVip = true
                 } else {
@@ -224,8 +224,7 @@ class SelectLineActivity : BasicActivity<ActivitySelectLineBinding>() {
                 showNames.add(model.showName)
                 nameCount[model.showName] = 1
             } else {
-                val showName = model.showName
-                nameCount[showName] = (nameCount[model.showName] ?: 1) + 1
+                nameCount[model.showName] = (nameCount[model.showName] ?: 1) + 1
                 model.showName = "${model.showName} ${nameCount[model.showName]}"
             }
             Log.d(TAG, "dealNodeInfo: proxyModel name = ${model.showName}")
@@ -264,13 +263,13 @@ class SelectLineActivity : BasicActivity<ActivitySelectLineBinding>() {
     }
 
     fun buildListForEach(
-        l: MutableList<ProxyModel>, proxies: MutableList<ProxyModel>, prefix: String, i: Int
+        targetList: MutableList<ProxyModel>, proxies: MutableList<ProxyModel>, prefix: String, maxNumber: Int
     ) {
-        // Looks up exact names prefix1..prefixi, so "JP" with 5 takes JP1 to JP5. Missing numbers
-        // are skipped, and names past i stay in proxies.
+        // Looks up exact names prefix1..prefix<maxNumber>, so "JP" with 5 takes JP1 to JP5. Missing
+        // numbers are skipped, and names past maxNumber stay in proxies.
         var count = 1
         val resultList = mutableListOf<ProxyModel>()
-        while (count <= i) {
+        while (count <= maxNumber) {
             val name = "${prefix}${count}"
             val foundModel = proxies.find { it.name == name }
             // Removing the hit from proxies keeps it out of later groups and out of the remainder
@@ -285,7 +284,7 @@ class SelectLineActivity : BasicActivity<ActivitySelectLineBinding>() {
             resultList.sortBy { it.delay }
         }
         Log.d(TAG, "buildListForEach: l = $resultList")
-        l.addAll(resultList)
+        targetList.addAll(resultList)
     }
 
     lateinit var listSelectAdapter: NodeAdapter
@@ -319,23 +318,23 @@ class SelectLineActivity : BasicActivity<ActivitySelectLineBinding>() {
         )
         val selector = Bridge.nativeQueryGroupNames(true)
         MyLog.d(TAG, "selector = $selector")
-        val jSONArray = JSONArray(selector)
+        val groupNames = JSONArray(selector)
         // No proxy group means there is nothing to patch. The display name and image are already
         // saved at this point.
-        if (jSONArray.length() == 0) {
+        if (groupNames.length() == 0) {
             MyLog.d(TAG, "selector is empty")
             return false
         }
         // Only the first group returned is switched to the chosen node.
-        val selector1 = jSONArray.getString(0)
-        MyLog.d(TAG, "selector1 = $selector1")
+        val selectedGroup = groupNames.getString(0)
+        MyLog.d(TAG, "selector1 = $selectedGroup")
         // Set by the caller when the VPN is already connected. In that case the service is
         // restarted so the new node takes effect.
         val isStartVpn = intent.getBooleanExtra("IS_CONNECT", false)
         MyLog.d(TAG, "isStartVpn = $isStartVpn")
-        SpUtils.setParam("SAVE_INFO_SELECTOR", selector1)
+        SpUtils.setParam("SAVE_INFO_SELECTOR", selectedGroup)
         SpUtils.setParam("SAVE_INFO_SELECTOR_NAME", data.name)
-        MyLog.d(TAG, "selector1 = $selector1,name = ${data.name}")
+        MyLog.d(TAG, "selector1 = $selectedGroup,name = ${data.name}")
 
         // If it is a search result, update the selection in the main list
         if (isSearch) {
@@ -345,8 +344,8 @@ class SelectLineActivity : BasicActivity<ActivitySelectLineBinding>() {
 
         // The selection is applied in the core and also kept in Constants and the saved
         // preferences.
-        Bridge.nativePatchSelector(selector1, data.name)
-        Constants.selector = selector1
+        Bridge.nativePatchSelector(selectedGroup, data.name)
+        Constants.selector = selectedGroup
         Constants.name = data.name
 
         if (isStartVpn) {
@@ -382,9 +381,9 @@ class SelectLineActivity : BasicActivity<ActivitySelectLineBinding>() {
         val right = location[0] + mBinding.rvForecast.width
         // True when the touch is outside the forecast list. Points exactly on its edges count as
         // outside.
-        var isTouchView = !(event.x > location[0] && event.x < right && event.y > location[1] && event.y < bottom)
-        Log.d("gong", "isTouchView:" + isTouchView)
-        if (isTouchView) {
+        val isTouchOutside = !(event.x > location[0] && event.x < right && event.y > location[1] && event.y < bottom)
+        Log.d("gong", "isTouchView:" + isTouchOutside)
+        if (isTouchOutside) {
             mBinding.rvForecast.visibility = View.GONE
         }
     }

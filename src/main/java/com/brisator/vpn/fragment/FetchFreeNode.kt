@@ -28,10 +28,8 @@ suspend fun fetchFreeNode(
         mediaType,
         HiddenText.e("CONFIG_REQUEST_KEY".toByteArray(Charsets.UTF_8))
     )
-    val api = Api.with<VipApi>()
-    val selfApi = api::getSelfConfig
     //自有的服务器
-    val response = selfApi.invoke("https://api.service.example/vpn/getConfig", body)
+    val response = Api.with<VipApi>().getSelfConfig("https://api.service.example/vpn/getConfig", body)
     response.success {
         Log.d("HomePageFragment", "request self NodeInfo: it = $it")
         // A null body or address skips both saving and loading.
@@ -49,8 +47,8 @@ suspend fun fetchFreeNode(
         Log.d("HomePageFragment", "requestNodeInfo: code = $code,msg = $msg")
         fragment.lifecycleScope.launch {
             val savePath = Constants.SAVE_INFO_PATH_SELF
-            LocalConfigUtil.loadLocalConfig(fragment.requireContext(), savePath) { boolean ->
-                if (boolean) {
+            LocalConfigUtil.loadLocalConfig(fragment.requireContext(), savePath) { loaded ->
+                if (loaded) {
                     fragment.loadNodeByPath(savePath, true)
                 } else {
                     fragment.lifecycleScope.launch {

@@ -13,10 +13,8 @@ import org.greenrobot.eventbus.EventBus
 suspend fun fetchVipNode(
     fragment: HomePageFragment
 ) {
-    val api = Api.withString<VipApi>()
     // 请求vip节点接口
-    val selfApi = api::getFlyBirdNode
-    val vipStr = selfApi.invoke()
+    val vipStr = Api.withString<VipApi>().getFlyBirdNode()
     MyLog.d(
         "HomePageFragment",
         "vipStr = $vipStr"
@@ -37,7 +35,7 @@ suspend fun fetchVipNode(
             //会员过期刷新页面
             fragment.hideLoading()
             EventBus.getDefault().post(
-                MessageBean(2)
+                MessageBean(MessageBean.networkErrorDialog)
             )
             return
         }

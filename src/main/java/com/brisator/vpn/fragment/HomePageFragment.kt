@@ -64,7 +64,7 @@ import org.json.JSONArray
 class HomePageFragment : CPBaseFragment<FragmentHomePageBinding>() {
     internal val vm: MainViewModel by activityViewModels()
     private val disConnectDialog by lazy {
-        CommonDialog(requireContext(), 2131820844, DisConnectCallBackListener(this@HomePageFragment))
+        CommonDialog(requireContext(), R.string.disconnect_tip, DisConnectCallBackListener(this@HomePageFragment))
     }
     /**
      * Written from the ad load callbacks and read on click and network events.
@@ -77,7 +77,7 @@ class HomePageFragment : CPBaseFragment<FragmentHomePageBinding>() {
         requireActivity()
         AdsManager()
     }
-    var updateRemainingTimeUIJOb: Job? = null
+    var updateRemainingTimeUIJob: Job? = null
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
 
     override fun initView() {
@@ -134,13 +134,13 @@ class HomePageFragment : CPBaseFragment<FragmentHomePageBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun subscribe(msg: MessageBean) {
         MyLog.d(TAG, "HomePageFragment subscribe msg = $msg")
-        // Type 1 forces the disconnected state, and type 4 requests a user info refresh. Other
-        // types are ignored here.
+        // vpnServiceEnd forces the disconnected state, and userLogout requests a user info refresh.
+        // Other types are ignored here.
         when (msg.type) {
-            1 -> {
+            MessageBean.vpnServiceEnd -> {
                 vm.setConnectState(0)
             }
-            4 ->{
+            MessageBean.userLogout ->{
                 MyLog.d("MainViewModel","setCanRefreshUserInfo")
                 vm.refreshUserInfo.value = true
             }
@@ -170,7 +170,7 @@ class HomePageFragment : CPBaseFragment<FragmentHomePageBinding>() {
 
     private fun getAddTime() {
         lifecycleScope.launch {
-            val response = (Api.withString() as VipApi).getAddTime()
+            val response = Api.withString<VipApi>().getAddTime()
             MyLog.d(TAG, "get add time response = $response")
             try {
                 val jb = JSON.parseObject(response)
@@ -287,7 +287,6 @@ class HomePageFragment : CPBaseFragment<FragmentHomePageBinding>() {
         // Self nodes and VIP nodes are saved to separate directories.
         val savePath = if (isSelfNode) Constants.SAVE_INFO_PATH_SELF
         else Constants.SAVE_INFO_PATH_VIP
-        val saveCopyPath = Constants.SAVE_INFO_PATH
         lifecycleScope.launch {
             // The config is fetched into savePath and loaded from there once it has arrived; a
             // failed fetch loads the local config instead.
@@ -352,7 +351,7 @@ class HomePageFragment : CPBaseFragment<FragmentHomePageBinding>() {
     private fun disConnectState() {
         // Stop the countdown first, so it cannot set the state to 0 again after the state has
         // changed.
-        updateRemainingTimeUIJOb?.cancel()
+        updateRemainingTimeUIJob?.cancel()
         vb.ivConnectState.isEnabled = true
         vb.lySpeed.visibility = View.GONE
         vb.tvInfo.visibility = View.VISIBLE
@@ -372,7 +371,7 @@ class HomePageFragment : CPBaseFragment<FragmentHomePageBinding>() {
     }
 
     private fun connectingState() {
-        updateRemainingTimeUIJOb?.cancel()
+        updateRemainingTimeUIJob?.cancel()
         // The connect button stays disabled until the state leaves connecting.
         vb.ivConnectState.isEnabled = false
         vb.lySpeed.visibility = View.GONE
@@ -407,14 +406,14 @@ class HomePageFragment : CPBaseFragment<FragmentHomePageBinding>() {
         vb.ivConnectState.playAnimation()
 
         // Cancel any earlier countdown, so at most one loop can drive the state back to 0.
-        updateRemainingTimeUIJOb?.let {
+        updateRemainingTimeUIJob?.let {
             it.cancel()
-            updateRemainingTimeUIJOb = null
+            updateRemainingTimeUIJob = null
         }
 
         if (!UserManager.isVip()) {
             MyLog.d(TAG, "不是vip")
-            updateRemainingTimeUIJOb = lifecycleScope.launch {
+            updateRemainingTimeUIJob = lifecycleScope.launch {
                 // 每秒刷新剩余时间，用完后断开
                 var loop: Int
                 // This refreshes once per second while the remaining time is above zero. When it
@@ -502,10 +501,10 @@ class HomePageFragment : CPBaseFragment<FragmentHomePageBinding>() {
                 val cm: ConnectivityManager =
                     requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 // A null activeNetworkInfo means there is no active network. Either case posts
-                // MessageBean(2).
+                // MessageBean.networkErrorDialog.
                 val networkInfo = cm.activeNetworkInfo
                 if (networkInfo == null || !networkInfo.isConnectedOrConnecting) {
-                    EventBus.getDefault().post(MessageBean(2))
+                    EventBus.getDefault().post(MessageBean(MessageBean.networkErrorDialog))
                 } else {
                     Log.v("umeng", "添加事件:connect_clicks   map:null")
                     MobclickAgent.onEvent(requireContext(), "connect_clicks")
@@ -520,7 +519,7 @@ class HomePageFragment : CPBaseFragment<FragmentHomePageBinding>() {
                     MyLog.d(TAG, "[现在是连接状态，应该展示断开连接弹窗]")
                     disConnectDialog.show()
                 } else {
-                    EventBus.getDefault().post(MessageBean(2))
+                    EventBus.getDefault().post(MessageBean(MessageBean.networkErrorDialog))
                 }
 
             }
@@ -631,11 +630,11 @@ class HomePageFragment : CPBaseFragment<FragmentHomePageBinding>() {
         lifecycleScope.launch {
             val time = UserManager.getRemainTime()
             MyLog.d(TAG, "剩余时间 = $time")
-            // Remaining time of zero or less posts MessageBean(0) instead of connecting.
+            // Remaining time of zero or less posts MessageBean.showTrialDialog instead of connecting.
             if (time > 0) {
                 startConnectVpn()
             } else {
-                EventBus.getDefault().post(MessageBean(0))
+                EventBus.getDefault().post(MessageBean(MessageBean.showTrialDialog))
             }
         }
     }

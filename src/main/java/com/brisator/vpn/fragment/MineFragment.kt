@@ -51,15 +51,15 @@ class MineFragment : CPBaseFragment<FragmentMineBinding>() {
      */
     private fun buildCheckDescriptionText(): SpannableString {
         val text = getString(R.string.already_have_an_ac_sin_in)
-        val str1 = getString(R.string.sign_in)
-        val str2 = getString(R.string.empty)
+        val signIn = getString(R.string.sign_in)
+        val signUp = getString(R.string.empty)
 
-        val golfSpace = String.format(text, str1, str2)
+        val prompt = String.format(text, signIn, signUp)
 
-        val spannableString = SpannableString(golfSpace)
+        val spannableString = SpannableString(prompt)
 
         // Fixed positions are used when the word is not found in the text
-        val firstColorRange = Regex(str1).find(golfSpace)?.range
+        val firstColorRange = Regex(signIn).find(prompt)?.range
         val firstColorStartIndex = firstColorRange?.first ?: 17
         val firstColorEndIndex = (firstColorRange?.last ?: 30) + 1
 
@@ -88,9 +88,9 @@ class MineFragment : CPBaseFragment<FragmentMineBinding>() {
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        // str1 and str2 are used as regex patterns, so each finds only its first match. The second
-        // search runs over the whole text, not just the part after the first span.
-        val secondColorRange = Regex(str2).find(golfSpace)?.range
+        // signIn and signUp are used as regex patterns, so each finds only its first match. The
+        // second search runs over the whole text, not just the part after the first span.
+        val secondColorRange = Regex(signUp).find(prompt)?.range
         val secondColorStartIndex = secondColorRange?.first ?: 36
         // The fallback range 36..39 gives an exclusive end of 40.
         val secondColorEndIndex = (secondColorRange?.last ?: 39) + 1
@@ -136,10 +136,9 @@ class MineFragment : CPBaseFragment<FragmentMineBinding>() {
      * load succeeds and each time the fragment becomes visible again.
      */
     private fun reShowUserInfo() {
-        val userManager = UserManager
-        if (userManager.isLogin()) {
+        if (UserManager.isLogin()) {
             orderUIChange(true)
-            val userInfoBean = userManager.userInfo
+            val userInfoBean = UserManager.userInfo
             MyLog.d(TAG, "userinfo = $userInfoBean")
             MyLog.d(TAG, "firstName = ${userInfoBean.first_name},lastName = ${userInfoBean.last_name}")
             vb.tvInfo.text = "${userInfoBean.first_name} ${userInfoBean.last_name}"
@@ -166,19 +165,19 @@ class MineFragment : CPBaseFragment<FragmentMineBinding>() {
                 vb.tvMember.setCompoundDrawables(crownedPremiumImg, null, null, null)
                 vb.tvMember.compoundDrawablePadding = resources.getDimensionPixelSize(R.dimen.dp_6)
 
-                val brief: UserInfoBean.Permission? = userManager.userInfo.permission
-                MyLog.d(TAG, "permission = $brief")
+                val permission: UserInfoBean.Permission? = UserManager.userInfo.permission
+                MyLog.d(TAG, "permission = $permission")
                 // Returning here also skips the avatar update below, so when permission is null,
                 // tvTimeDesc and ivHead keep whatever the previous call left in them.
-                if (brief == null) return
-                val failureTimeText: String? = brief.permission_composite_status
+                if (permission == null) return
+                val compositeStatus: String? = permission.permission_composite_status
                 // Only the exact string "1" hides the expiry line. Any other status, including
                 // null, shows it with failure_time_text.
-                if ("1" != failureTimeText) {
+                if ("1" != compositeStatus) {
                     vb.tvTimeDesc.visibility = View.VISIBLE
-                    MyLog.d(TAG, "set tvTimeDesc permission = $brief")
+                    MyLog.d(TAG, "set tvTimeDesc permission = $permission")
                     vb.tvTimeDesc.text =
-                        String.format(getString(R.string.will_expire), brief.failure_time_text)
+                        String.format(getString(R.string.will_expire), permission.failure_time_text)
                 } else {
                     vb.tvTimeDesc.visibility = View.GONE
                 }
@@ -192,7 +191,7 @@ class MineFragment : CPBaseFragment<FragmentMineBinding>() {
                 lifecycleScope.launch {
                     vb.tvTimeDesc.text = String.format(
                         getString(R.string.you_have_remain),
-                        DateUtil.getFormatDuration2(userManager.getRemainTime())
+                        DateUtil.getFormatDuration2(UserManager.getRemainTime())
                     )
                 }
                 // Clears the crown, which may have been set by an earlier VIP render.
