@@ -89,7 +89,7 @@ class ItemPlyAdapter(
         itemClick.invoke(mSelectPosition, getSelectedItem())
     }
 
-    inner class ViewHolder(val binding: com.brisator.vpn.databinding.ItemProductBinding) :
+    inner class ViewHolder(val binding: ItemProductBinding) :
         RecyclerView.ViewHolder(binding.root) {
         init {
             // The strike-through is applied once per holder, and the flag stays on the view while

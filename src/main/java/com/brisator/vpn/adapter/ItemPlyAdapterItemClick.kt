@@ -12,13 +12,13 @@ class ItemPlyAdapterItemClick(private val adapter: ItemPlyAdapter) :
      * The old and new positions are both refreshed, so one loses the highlight and the other gains
      * it before itemClick fires.
      */
-    override fun invoke(p1: View?, p2: SkuBean?, pos: Int) {
+    override fun invoke(view: View?, skuBean: SkuBean?, pos: Int) {
         //选中
         val pre = adapter.mSelectPosition
         adapter.mSelectPosition = pos
         adapter.notifyItemChanged(pre)
         adapter.notifyItemChanged(adapter.mSelectPosition)
-        adapter.itemClick.invoke(pos, p2)
+        adapter.itemClick.invoke(pos, skuBean)
 
 
     }

@@ -33,14 +33,14 @@ class MyOrderAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val holder1: MyOrderAdapter.ViewHolder = holder as MyOrderAdapter.ViewHolder
+        val orderHolder: MyOrderAdapter.ViewHolder = holder as MyOrderAdapter.ViewHolder
         val model = list[position]
         Log.d("MyOrderAdapter", "onBindViewHolder: bean = $model")
-        holder1.name.text = model.sku_name
-        holder1.no.text = model.order_no
+        orderHolder.name.text = model.sku_name
+        orderHolder.no.text = model.order_no
         val prefix = context.getString(R.string.comm_cnb)
-        // created_at must be a String, or this cast fails.
-        var createdAt: String = model.created_at as String
+        // A null created_at throws here.
+        var createdAt: String = model.created_at
         // Locale.ENGLISH keeps the digits ASCII whatever the device language.
         val format: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
         try {
@@ -50,29 +50,29 @@ class MyOrderAdapter(
         } catch (e: ParseException) {
             e.printStackTrace()
         }
-        holder1.date.text = prefix + createdAt
-        holder1.status.text = model.order_status_text
+        orderHolder.date.text = prefix + createdAt
+        orderHolder.status.text = model.order_status_text
         // Amount and currency code are joined with no space, so 9.99 and "USD" give "9.99USD".
-        holder1.price.text = "${model.amount}${model.currency_code}"
+        orderHolder.price.text = "${model.amount}${model.currency_code}"
         // Matching uses the exact English status text. Any other value, including null, is shown
         // as pending.
         if ((model.order_status_text) == "Success") {
-            holder1.status.text = context.resources.getString(R.string.subscriptionSuccess)
+            orderHolder.status.text = context.resources.getString(R.string.subscriptionSuccess)
             // Colour and icon are set in every branch because holders are reused. Pending uses the
             // same green as success.
-            holder1.status.setTextColor(context.resources.getColor(R.color.green_08E563))
-            holder1.ivStatus.setImageDrawable(context.getDrawable(R.drawable.success))
+            orderHolder.status.setTextColor(context.resources.getColor(R.color.green_08E563))
+            orderHolder.ivStatus.setImageDrawable(context.getDrawable(R.drawable.success))
         } else if ((model.order_status_text) == "Full Refund") {
-            holder1.status.setTextColor(context.resources.getColor(R.color.destructive))
-            holder1.status.text = context.resources.getString(R.string.orderFullRefund)
-            holder1.ivStatus.setImageDrawable(context.getDrawable(R.drawable.refund))
+            orderHolder.status.setTextColor(context.resources.getColor(R.color.destructive))
+            orderHolder.status.text = context.resources.getString(R.string.orderFullRefund)
+            orderHolder.ivStatus.setImageDrawable(context.getDrawable(R.drawable.refund))
         } else {
-            holder1.status.text = context.resources.getString(R.string.order_pending)
-            holder1.status.setTextColor(context.resources.getColor(R.color.green_08E563))
-            holder1.ivStatus.setImageDrawable(context.getDrawable(R.drawable.pending))
+            orderHolder.status.text = context.resources.getString(R.string.order_pending)
+            orderHolder.status.setTextColor(context.resources.getColor(R.color.green_08E563))
+            orderHolder.ivStatus.setImageDrawable(context.getDrawable(R.drawable.pending))
         }
 
-        holder1.itemView.setOnClickListener(View.OnClickListener {
+        orderHolder.itemView.setOnClickListener(View.OnClickListener {
 
         })
     }

@@ -91,11 +91,8 @@ public class InvitationInfo {
         this.extension = extension;
     }
 
-    /**
-     * The parameter name differs from the field, but the value is still stored into rewardCount.
-     */
-    public void setRewardCount(Integer reward_count) {
-        this.rewardCount = reward_count;
+    public void setRewardCount(Integer rewardCount) {
+        this.rewardCount = rewardCount;
     }
 
 

@@ -1,4 +1,6 @@
 package com.brisator.vpn.bean
 
+import com.brisator.vpn.R
+
 // The default image is a drawable resource id
-class MapBean(val name: String = "", val image: Int = 2131231170)
+class MapBean(val name: String = "", val image: Int = R.drawable.map_default)

@@ -43,9 +43,9 @@ class HasRightDialog(context: Context):CPBaseDialog<DialogHasRightsBinding>(cont
     }
 
 
-    fun buildCheckDescriptionText(s:String): SpannableString {
+    fun buildCheckDescriptionText(template:String): SpannableString {
         var email = UserManager.getEmail()
-        val emailText = String.format(s, email)
+        val emailText = String.format(template, email)
         val spannableString = SpannableString(emailText)
         // The e-mail is matched literally, not as a regular expression
         val pt = Pattern.compile(Pattern.quote(email))
@@ -58,8 +58,8 @@ class HasRightDialog(context: Context):CPBaseDialog<DialogHasRightsBinding>(cont
         // If the e-mail is not found, start and end are both 0, so the span covers no text.
         val start = range?.first?:0
         val endIndex = (range?.last?:0) + 1
-        spannableString?.setSpan(object : LoginClickableSpan(context) {
-            override fun onClick(p0: View) {
+        spannableString.setSpan(object : LoginClickableSpan(context) {
+            override fun onClick(widget: View) {
 
             }
 

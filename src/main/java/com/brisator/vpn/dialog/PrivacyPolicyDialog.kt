@@ -39,15 +39,15 @@ class PrivacyPolicyDialog(context: Context,val callBack: CallBack):CPBaseDialog<
         }
         // privacy_policy_1 holds two %s slots. They are filled with the terms title first, then
         // the privacy title.
-        val str = context.getString(R.string.privacy_policy_1)
-        val str1 = context.getString(R.string.terms_of_service)
-        val str2 = context.getString(R.string.privacy_policy)
-        Log.d("str2", "setPPText: $str2")
+        val policyTemplate = context.getString(R.string.privacy_policy_1)
+        val termsTitle = context.getString(R.string.terms_of_service)
+        val privacyTitle = context.getString(R.string.privacy_policy)
+        Log.d("str2", "setPPText: $privacyTitle")
         val spannableString =
-            SpannableString(String.format(str, str1, str2))
+            SpannableString(String.format(policyTemplate, termsTitle, privacyTitle))
         //服务协议
         val serviceProtocolSpan: ClickableSpan = object : LoginClickableSpan(context) {
-            override fun onClick(p0: View) {
+            override fun onClick(widget: View) {
                 val intent = Intent(context, WebActivity::class.java)
                 // Constant.webParams is appended to the page address as it stands.
                 intent.putExtra("WebActivityParamKey", "https://www.vendor.example/company/terms-conditions/" + Constant.webParams)
@@ -61,8 +61,8 @@ class PrivacyPolicyDialog(context: Context,val callBack: CallBack):CPBaseDialog<
         }
         // The title is compiled as a regular expression, so it must match its own text literally.
         // Only the first occurrence gets the link.
-        val pt = Pattern.compile(str1)
-        val matcher = pt.matcher(spannableString)
+        val termsPattern = Pattern.compile(termsTitle)
+        val matcher = termsPattern.matcher(spannableString)
         val find = matcher.find(0)
         var matchResult = if(find){
             matcher.toMatchResult()
@@ -77,7 +77,7 @@ class PrivacyPolicyDialog(context: Context,val callBack: CallBack):CPBaseDialog<
 
         //隐私协议
         val privacyProtocolSpan: ClickableSpan = object : LoginClickableSpan(context) {
-            override fun onClick(p0: View) {
+            override fun onClick(widget: View) {
                 val intent = Intent(context, WebActivity::class.java)
                 intent.putExtra("WebActivityParamKey", "https://www.vendor.example/company/privacy-policy/" + Constant.webParams)
                 context.startActivity(intent)
@@ -88,11 +88,11 @@ class PrivacyPolicyDialog(context: Context,val callBack: CallBack):CPBaseDialog<
                 ds.isUnderlineText = false
             }
         }
-        Log.d("str2", "setPPText: ${str2?.length}")
+        Log.d("str2", "setPPText: ${privacyTitle.length}")
         // As with the terms title, the privacy title is used as a regular expression and takes its
         // first match.
-        val pt2 = Pattern.compile(str2)
-        val matcher2 = pt2.matcher(spannableString)
+        val privacyPattern = Pattern.compile(privacyTitle)
+        val matcher2 = privacyPattern.matcher(spannableString)
         val find2 = matcher2.find(0)
         var matchResult2 = if(find2){
             matcher2.toMatchResult()

@@ -22,7 +22,7 @@ class MailBoxAdapter(context: Context) : BaseRecyclerViewAdapter<String, Recycle
     override fun onBindDataForItem(holder: RecyclerView.ViewHolder, position: Int, list: List<String>) {
         holder as ViewHolder
         // Every item must be a CharSequence, or this cast throws ClassCastException.
-        holder.binding.tvTitle.text = getItemBean(position) as CharSequence
+        holder.binding.tvTitle.text = getItemBean(position)
     }
 
 

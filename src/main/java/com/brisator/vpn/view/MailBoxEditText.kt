@@ -19,15 +19,14 @@ class MailBoxEditText : AppCompatEditText {
         MailBoxAdapter(context).apply {
             // Picking a suggestion hides the list, tells the visibility callback, and fills the
             // field with the caret at the end.
-            onItemClickListener = { view, item, _ ->
-                val bean = item as String
+            onItemClickListener = { _, item, _ ->
                 mLv?.visibility = GONE
                 mLvVisibilityCallBack?.invoke(GONE)
                 // Remember the picked text so the resulting onTextChanged does not reopen the list
-                mLastText = bean
-                setText(bean)
-                setSelection(bean.length)
-                Log.d("gong", "bean::$bean")
+                mLastText = item
+                setText(item)
+                setSelection(item.length)
+                Log.d("gong", "bean::$item")
             }
         }
     }
@@ -37,7 +36,7 @@ class MailBoxEditText : AppCompatEditText {
         resources.getStringArray(R.array.email_list)
     }
 
-    constructor(context: Context,attributeSet: AttributeSet?,i:Int) : super(context,attributeSet,i){
+    constructor(context: Context,attributeSet: AttributeSet?,defStyleAttr:Int) : super(context,attributeSet,defStyleAttr){
         isFocusableInTouchMode = true
     }
     constructor(context: Context,attributeSet: AttributeSet?) : this(context,attributeSet,0)
@@ -60,16 +59,16 @@ class MailBoxEditText : AppCompatEditText {
      */
     var mLastText = ""
 
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-        super.onTextChanged(p0, p1, p2, p3)
-        Log.d("gong", "onTextChanged::$p0")
-        p0?.let<CharSequence, Unit> {
+    override fun onTextChanged(newText: CharSequence?, start: Int, lengthBefore: Int, lengthAfter: Int) {
+        super.onTextChanged(newText, start, lengthBefore, lengthAfter)
+        Log.d("gong", "onTextChanged::$newText")
+        newText?.let<CharSequence, Unit> {
             // Empty text hides the list. A null CharSequence changes nothing.
-            if (p0.isEmpty()) {
+            if (newText.isEmpty()) {
                 mLv?.visibility = GONE
                 mLvVisibilityCallBack?.invoke(GONE)
             } else {
-                val text = p0.toString()
+                val text = newText.toString()
                 if (text != mLastText) {
                     val data = ArrayList<String>()
                     //匹配

@@ -16,9 +16,9 @@ public class MaxHeightRecyclerView extends RecyclerView {
         super(context, attributeSet, defStyle);
         this.maxHeight = -2;
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.MaxHeightRecyclerView);
-            this.maxHeight = obtainStyledAttributes.getDimensionPixelSize(0, -2);
-            obtainStyledAttributes.recycle();
+            TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.MaxHeightRecyclerView);
+            this.maxHeight = typedArray.getDimensionPixelSize(R.styleable.MaxHeightRecyclerView_maxHeight, -2);
+            typedArray.recycle();
         }
     }
 
@@ -28,6 +28,6 @@ public class MaxHeightRecyclerView extends RecyclerView {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(this.maxHeight, Integer.MIN_VALUE));
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(this.maxHeight, View.MeasureSpec.AT_MOST));
     }
 }

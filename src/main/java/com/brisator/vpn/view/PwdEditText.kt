@@ -35,7 +35,7 @@ class PwdEditText : AppCompatEditText {
         )
         drawable
     }
-    constructor(context: Context,attributeSet: AttributeSet?,i:Int) : super(context,attributeSet,i){
+    constructor(context: Context,attributeSet: AttributeSet?,defStyleAttr:Int) : super(context,attributeSet,defStyleAttr){
         isFocusableInTouchMode = true
         // The field starts with the password masked.
         inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
@@ -63,8 +63,8 @@ class PwdEditText : AppCompatEditText {
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_UP) {
             // Index 2 is the right drawable, in the order left, top, right, bottom.
-            val mDrawable = compoundDrawables[2]
-            if (mDrawable != null) {
+            val rightDrawable = compoundDrawables[2]
+            if (rightDrawable != null) {
                 // Tap on the right drawable toggles password visibility
                 if (event.x > width - totalPaddingRight &&
                     event.x < width - paddingRight

@@ -30,7 +30,7 @@ class SearchEditText : AppCompatEditText {
         resources.getStringArray(R.array.email_list)
     }
 
-    constructor(context: Context,attributeSet: AttributeSet?,i:Int) : super(context,attributeSet,i){
+    constructor(context: Context,attributeSet: AttributeSet?,defStyleAttr:Int) : super(context,attributeSet,defStyleAttr){
         isFocusableInTouchMode = true
     }
     constructor(context: Context,attributeSet: AttributeSet?) : this(context,attributeSet,0)
@@ -54,15 +54,15 @@ class SearchEditText : AppCompatEditText {
      */
     var mLastText = ""
 
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-        super.onTextChanged(p0, p1, p2, p3)
-        Log.d("gong", "onTextChanged::$p0")
-        if (p0 != null) {
-            if (p0.isEmpty()) {
+    override fun onTextChanged(newText: CharSequence?, start: Int, lengthBefore: Int, lengthAfter: Int) {
+        super.onTextChanged(newText, start, lengthBefore, lengthAfter)
+        Log.d("gong", "onTextChanged::$newText")
+        if (newText != null) {
+            if (newText.isEmpty()) {
                 mLv?.visibility = GONE
                 mLvVisibilityCallBack?.invoke(GONE)
             } else {
-                val text = p0.toString()
+                val text = newText.toString()
                 MyLog.d("SearchEditText","datas = $datas")
                 if (text != mLastText) {
 

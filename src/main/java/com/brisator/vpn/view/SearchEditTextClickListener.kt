@@ -10,16 +10,16 @@ import com.brisator.vpn.model.ProxyModel
  * Click handler for search results: hides the list, passes the picked node on, then reports GONE.
  */
 class SearchEditTextClickListener(
-    private val text: SearchEditText,
+    private val searchEditText: SearchEditText,
     private val click: SelectLineActivity.ItemClick) : (View, ProxyModel, Int) -> Unit {
 
     override fun invoke(view: View, bean: ProxyModel, position: Int) {
-        text.mLv?.visibility = View.GONE
+        searchEditText.mLv?.visibility = View.GONE
 
         // The list is already hidden when click runs.
         click.click(bean)
 
-        text.mLvVisibilityCallBack?.invoke(View.GONE)
+        searchEditText.mLvVisibilityCallBack?.invoke(View.GONE)
         Log.d("gong", "bean::$bean")
     }
 }

@@ -22,34 +22,34 @@ class SubNodeAdapter(val context: Context): BaseRecyclerViewAdapter<ProxyModel, 
     }
 
     override fun onBindDataForItem(holder: RecyclerView.ViewHolder, position: Int, list: List<ProxyModel>) {
-        val view = holder as ViewHolder
+        val viewHolder = holder as ViewHolder
         val data = list[position] as ProxyModel?
         data?.let {
-            view.binding.tvCountryName.text = it.showName
+            viewHolder.binding.tvCountryName.text = it.showName
             if (it.image != 0) {
-                view.binding.ivCountry.setImageDrawable(ContextCompat.getDrawable(context, it.image))
+                viewHolder.binding.ivCountry.setImageDrawable(ContextCompat.getDrawable(context, it.image))
             } else {
-                view.binding.ivCountry.setImageDrawable(
+                viewHolder.binding.ivCountry.setImageDrawable(
                     ContextCompat.getDrawable(
                         context,
                         R.drawable.default_icon
                     )
                 )
             }
-            if (it.delay!! < 100) {
-                view.binding.ivDelay.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_green))
-                view.binding.tvDelay.text = Html.fromHtml("<font color='#5BBC6B'>" + it.delay + " ms</font>")
-            } else if (it.delay!! < 200) {
-                view.binding.ivDelay.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_yellow))
-                view.binding.tvDelay.text = Html.fromHtml("<font color='#F8C576'>" + it.delay + " ms</font>")
+            if (it.delay < 100) {
+                viewHolder.binding.ivDelay.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_green))
+                viewHolder.binding.tvDelay.text = Html.fromHtml("<font color='#5BBC6B'>" + it.delay + " ms</font>")
+            } else if (it.delay < 200) {
+                viewHolder.binding.ivDelay.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_yellow))
+                viewHolder.binding.tvDelay.text = Html.fromHtml("<font color='#F8C576'>" + it.delay + " ms</font>")
             } else {
-                view.binding.ivDelay.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_red))
-                view.binding.tvDelay.text = Html.fromHtml("<font color='red'>" + it.delay + " ms</font>")
+                viewHolder.binding.ivDelay.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_red))
+                viewHolder.binding.tvDelay.text = Html.fromHtml("<font color='red'>" + it.delay + " ms</font>")
             }
             if (name.isNotEmpty()&&it.showName == name){
-                view.binding.ivSelectState.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_select))
+                viewHolder.binding.ivSelectState.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_select))
             }else {
-                view.binding.ivSelectState.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.ic_unselect))
+                viewHolder.binding.ivSelectState.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.ic_unselect))
             }
         }
     }
