@@ -64,7 +64,7 @@ class DeleteConfirmDialog(context: Context, val cb: () -> Unit) :
                 val res =
                     Api.with<VipApi>()
                         .sendCode(UserManager.email, "6", "100273", Constant.language)
-                success(res) {
+                res.success {
                     val format = String.format(
                         context.resources.getString(R.string.email_verify_tip),
                         UserManager.email
@@ -74,7 +74,7 @@ class DeleteConfirmDialog(context: Context, val cb: () -> Unit) :
                     vb.btSend.mTimeCount.start()
                     Toast.makeText(context, format, Toast.LENGTH_SHORT).show()
                 }
-                error(res) { e, msg ->
+                res.error { e, msg ->
                     Toast.makeText(context, msg, Toast.LENGTH_LONG).show()
                 }
             }
@@ -97,13 +97,13 @@ class DeleteConfirmDialog(context: Context, val cb: () -> Unit) :
                                 sign,
                                 Constant.language
                             )
-                    success(res) {
+                    res.success {
                         dismiss()
                         // cb runs before dealLogout, so cb still sees the logged-in user state.
                         cb()
                         UserManager.dealLogout()
                     }
-                    error(res) { e, m ->
+                    res.error { e, m ->
                         // code 421 shows the inline tip instead of a toast
                         if (e == 421) {
                             vb.tvTip.visibility = View.VISIBLE

@@ -102,36 +102,36 @@ class LoginViewModel: BaseViewModel() {
     }
 
     private fun onSignInResult(userBean: UserBean) {
-        UserManager.getUserInfoStore().edit().apply {
+        UserManager.userInfoStore.edit().apply {
             editor.putBoolean("login", true)
             async()
         }
-        UserManager.getUserInfoStore().edit().apply {
+        UserManager.userInfoStore.edit().apply {
             editor.putString("email", userBean.email)
             async()
         }
-        UserManager.getUserInfoStore().edit().apply {
+        UserManager.userInfoStore.edit().apply {
             editor.putString("token", userBean.token ?: "")
             async()
         }
-        UserManager.getUserInfoStore().edit().apply {
+        UserManager.userInfoStore.edit().apply {
             editor.putString("account_url", userBean.account_url ?: "")
             async()
         }
         userBean.sources_brand_id?.let {
-            UserManager.getUserInfoStore().edit().apply {
+            UserManager.userInfoStore.edit().apply {
                 editor.putString("source_id", it)
                 async()
             }
         }
         userBean.icart_url?.let {
             MyLog.d("UserManager", "set icart url = $it")
-            UserManager.getUserInfoStore().edit().apply {
+            UserManager.userInfoStore.edit().apply {
                 editor.putString("icart_url", it)
                 async()
             }
         }
-        UserManager.getUserInfoStore().edit().apply {
+        UserManager.userInfoStore.edit().apply {
             editor.putString("re_login", "1")
             async()
         }

@@ -27,11 +27,9 @@ class BaseActivityLifecycleCallBack : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        AppManager.instance.run {
-            // Created activities are pushed here and removed on destroy, so the stack holds every
-            // live activity in creation order.
-            AppManager.activityStack.add(activity)
-        }
+        // Created activities are pushed here and removed on destroy, so the stack holds every
+        // live activity in creation order.
+        AppManager.activityStack.add(activity)
     }
 
     override fun onActivityResumed(activity: Activity) {

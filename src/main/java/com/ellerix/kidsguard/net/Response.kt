@@ -31,9 +31,3 @@ inline fun <T> Response<T>.successICart(block: (T?) -> Unit) {
     if (code == 0) block(data)
 }
 
-@JvmName("successOf")
-inline fun <T> success(response: Response<T>, block: (T) -> Unit) = response.success(block)
-
-@JvmName("errorOf")
-inline fun <T> error(response: Response<T>, block: (code: Int, msg: String) -> Unit) =
-    response.error(block)

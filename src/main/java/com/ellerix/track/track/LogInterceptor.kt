@@ -57,9 +57,8 @@ abstract class LogInterceptor : Interceptor {
         urlStr.append(request.method).append(':')
         try {
             urlStr.append(URLDecoder.decode(url, "UTF-8"))
-                .toString()
         } catch (e: UnsupportedEncodingException) {
-            urlStr.append(e.toString()).toString()
+            urlStr.append(e.toString())
         }
         log(urlStr.toString())
         if ("POST" == request.method) {

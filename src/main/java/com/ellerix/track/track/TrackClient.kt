@@ -23,9 +23,8 @@ import org.json.JSONObject
 class TrackClient(
     private val context: Context,
     private val enableDebug: Boolean,
-    callBack: ((code: Int, message: String) -> Unit)?
+    private val callBack: ((code: Int, message: String) -> Unit)?
 ) {
-    private val callBack: ((code: Int, message: String) -> Unit)? = callBack
 
     private val okHttpClient: OkHttpClient
 
@@ -102,8 +101,7 @@ class TrackClient(
         val pixel_ratio = BigDecimal(pixelRatio).stripTrailingZeros().toPlainString()
         val screenResolution = run {
             val size = Point()
-            (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
-                .defaultDisplay.getRealSize(size)
+            windowManager.defaultDisplay.getRealSize(size)
             val width = size.x
             val height = size.y
             px2dip(context, width).toString() + "*" + px2dip(context, height).toString()
@@ -119,7 +117,7 @@ class TrackClient(
 
         val newCall = run {
 
-            val headers: Headers = Headers.Builder().build().newBuilder()
+            val headers: Headers = Headers.Builder()
                 .set("content-type", "application/json;charset=utf-8")
                 .build()
             val requestBuilder = okhttp3.Request.Builder()

@@ -11,7 +11,6 @@ import android.content.Context
 open class ServiceApplication : Application() {
     companion object {
         lateinit var context: Context
-        val ct: Context get() = context
     }
 
     override fun onCreate() {

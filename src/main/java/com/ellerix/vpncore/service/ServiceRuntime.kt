@@ -44,13 +44,13 @@ internal class ServiceRuntime(private val service: Service, private val stopCore
     /** Keeps the service in the foreground, as a service started with startForegroundService must. */
     fun foreground() {
         val manager = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(
                 NotificationChannel(CHANNEL, "VPN", NotificationManager.IMPORTANCE_LOW)
             )
         }
         @Suppress("DEPRECATION")
-        val builder = if (Build.VERSION.SDK_INT >= 26) Notification.Builder(service, CHANNEL) else Notification.Builder(service)
+        val builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) Notification.Builder(service, CHANNEL) else Notification.Builder(service)
         val notification = builder
             .setSmallIcon(service.applicationInfo.icon)
             .setContentTitle(service.applicationInfo.loadLabel(service.packageManager))
@@ -64,7 +64,7 @@ internal class ServiceRuntime(private val service: Service, private val stopCore
         running = true
         Vpn.service = service
         val filter = IntentFilter(Intents.ACTION_CLASH_REQUEST_STOP)
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             service.registerReceiver(stopReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             service.registerReceiver(stopReceiver, filter)

@@ -11,12 +11,9 @@ import kotlinx.coroutines.sync.withLock
 
 object UserManager {
 
-    @get:JvmName("userInfoStore")
     val userInfoStore: CGStore by lazy {
-        CGStore(ServiceApplication.ct)
+        CGStore(ServiceApplication.context)
     }
-
-    fun getUserInfoStore(): CGStore = userInfoStore
 
     @get:JvmName("email")
     val email: String get() = getEmail()

@@ -37,9 +37,9 @@ object Host {
                 "ann@example.com", "e10adc3949ba59abbe56e057f20f883e", "Lee", "Ann", "", "100273", "EN", "EN", "", "android"
             ).data!!
         }
-        UserManager.getUserInfoStore().edit().apply { editor.putBoolean("login", true); async() }
-        UserManager.getUserInfoStore().edit().apply { editor.putString("email", user.email); async() }
-        UserManager.getUserInfoStore().edit().apply { editor.putString("token", user.token ?: ""); async() }
+        UserManager.userInfoStore.edit().apply { editor.putBoolean("login", true); async() }
+        UserManager.userInfoStore.edit().apply { editor.putString("email", user.email); async() }
+        UserManager.userInfoStore.edit().apply { editor.putString("token", user.token ?: ""); async() }
     }
 
     /** Lets the main thread run and time pass (0.1 s a turn) until [done], for at most 30 turns a second of [seconds]. */

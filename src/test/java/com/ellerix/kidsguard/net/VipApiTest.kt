@@ -35,7 +35,7 @@ class LogoutCountingApp : ServiceApplication() {
 class VipApiTest {
     private val backend = Backend()
     private val app get() = RuntimeEnvironment.getApplication() as LogoutCountingApp
-    private val api get() = Api.with() as VipApi
+    private val api get() = Api.with<VipApi>()
     private val pwd = "e10adc3949ba59abbe56e057f20f883e"
 
     @Before

@@ -53,7 +53,7 @@ class TunServiceTest {
         SpUtils.mContext = app
         ServiceApplication.context = app
         UserManager.userInfoStore.edit().editor.clear().commit()
-        UserManager.getUserInfoStore().edit().apply { editor.putBoolean("login", true); async() }
+        UserManager.userInfoStore.edit().apply { editor.putBoolean("login", true); async() }
         Vpn.iVpnStateListenter = object : IVpnStateListenter {
             override fun start() { states += "start" }
             override fun dns(address: String?) { states += "dns $address" }
@@ -81,7 +81,7 @@ class TunServiceTest {
 
     @Test
     fun vipTimeIsUntouched() {
-        UserManager.getUserInfoStore().edit().apply { editor.putString("vip_type_of_product", "2"); async() }
+        UserManager.userInfoStore.edit().apply { editor.putString("vip_type_of_product", "2"); async() }
         SpUtils.setParam("TIME_KEY", 2)
         val service = startTun()
 

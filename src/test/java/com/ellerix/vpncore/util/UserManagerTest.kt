@@ -36,9 +36,9 @@ class UserManagerTest {
 
     private fun signIn(email: String, token: String) {
         // As LoginViewModel stores the sign-in result.
-        UserManager.getUserInfoStore().edit().apply { editor.putBoolean("login", true); async() }
-        UserManager.getUserInfoStore().edit().apply { editor.putString("email", email); async() }
-        UserManager.getUserInfoStore().edit().apply { editor.putString("token", token); async() }
+        UserManager.userInfoStore.edit().apply { editor.putBoolean("login", true); async() }
+        UserManager.userInfoStore.edit().apply { editor.putString("email", email); async() }
+        UserManager.userInfoStore.edit().apply { editor.putString("token", token); async() }
     }
 
     private fun vipInfo(email: String) = UserInfoBean().apply {

@@ -8,8 +8,8 @@ class CGStore {
     private val mSharedPreferences: SharedPreferences
 
     constructor(context: Context) {
-        // Mode 0 is MODE_PRIVATE, and the file is named "UserInfo".
-        mSharedPreferences = context.getSharedPreferences("UserInfo", 0)
+        // The file is named "UserInfo".
+        mSharedPreferences = context.getSharedPreferences("UserInfo", Context.MODE_PRIVATE)
     }
 
     fun getString(key: String, defValue: String): String? {

@@ -29,7 +29,6 @@ object SpUtils {
 
     /** The stored value of [key], of the type of [defaultObject], or [defaultObject] when none is stored. */
     fun getParam(key: String, defaultObject: Any): Any {
-        val sp = sp
         return when (defaultObject) {
             is String -> sp.getString(key, defaultObject) ?: defaultObject
             is Int -> sp.getInt(key, defaultObject)

@@ -1,5 +1,3 @@
-@file:JvmName("JSONHelperKt")
-
 package com.dravorix.utils.utils
 
 import com.alibaba.fastjson.JSONObject
