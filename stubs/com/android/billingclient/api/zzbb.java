@@ -1,6 +1,7 @@
 /*
  * Stand-in for Play Billing's obfuscated table of fixed results (zzbb, not served by any
- * registry), holding the ones ICartClient.kt reads.
+ * registry), holding the ones ICartClient.kt reads; of, zzl and zzm also make the stand-in's own
+ * answers.
  */
 package com.android.billingclient.api;
 

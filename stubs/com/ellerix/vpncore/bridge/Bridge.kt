@@ -74,7 +74,7 @@ object Bridge {
         thread(name = "bridge-load") {
             try {
                 val loaded = parse(File(path, "config.yaml").readText())
-                check(loaded.proxies.values)
+                measureDelays(loaded.proxies.values)
                 loaded.groups.values.forEach { pickFastest(loaded, it) }
                 config?.groups?.values?.forEach { old ->
                     loaded.groups[old.name]?.takeIf { it.type == "Selector" && old.now in it.members }?.now = old.now
@@ -130,7 +130,7 @@ object Bridge {
             return
         }
         thread(name = "bridge-health-check") {
-            check(proxiesOf(loaded, group, HashSet()))
+            measureDelays(proxiesOf(loaded, group, HashSet()))
             pickFastest(loaded, group)
             completable.complete(Unit)
         }
@@ -240,7 +240,7 @@ object Bridge {
     }
 
     /** Connects to each proxy's server in parallel; the time taken is its delay, [TIMEOUT] if none. */
-    private fun check(proxies: Collection<Proxy>) {
+    private fun measureDelays(proxies: Collection<Proxy>) {
         proxies.filter { it.server != null }.map { proxy ->
             thread(name = "bridge-delay") {
                 val start = System.nanoTime()
