@@ -13,7 +13,7 @@ import com.ellerix.vpncore.util.UserManager
 import com.brisator.vpn.bean.ConfirmOrderBean
 import com.brisator.vpn.constant.Constant
 import com.brisator.vpn.util.TrackUtil
-import com.brisator.vpn.util.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import com.brisator.vpn.vip.VipApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope

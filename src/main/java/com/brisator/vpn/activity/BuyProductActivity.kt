@@ -14,7 +14,7 @@ import com.brisator.vpn.bean.SkuBean
 import com.brisator.vpn.constant.Constant
 import com.brisator.vpn.databinding.ActivityBuyProductBinding
 import com.brisator.vpn.util.EncryptUtils
-import com.brisator.vpn.util.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import com.brisator.vpn.vip.VipApi
 import kotlinx.coroutines.launch
 

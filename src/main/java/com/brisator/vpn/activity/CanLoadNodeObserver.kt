@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.ellerix.vpncore.bridge.Bridge
 import com.ellerix.vpncore.model.ProxySort
 import com.brisator.vpn.model.SelectorModel
-import com.brisator.vpn.util.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONArray

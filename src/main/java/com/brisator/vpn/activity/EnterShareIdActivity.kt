@@ -14,7 +14,7 @@ import com.brisator.vpn.bean.AddInvitationRequest
 import com.brisator.vpn.constant.Constant
 import com.brisator.vpn.databinding.ActivityEnterShareIdBinding
 import com.brisator.vpn.dialog.ConfigurationDialog
-import com.brisator.vpn.util.getLifecycleScope
+import androidx.lifecycle.lifecycleScope
 import com.brisator.vpn.vip.VipApi
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -31,7 +31,7 @@ class EnterShareIdActivity : BasicActivity<ActivityEnterShareIdBinding>() {
             MyLog.d("EnterShareIdActivity", "进入 successCB 逻辑")
             // Time is added and the receive flag cleared before MessageBean.disableEnterPage is posted, and only
             // then does the screen finish.
-            getLifecycleScope(this).launch {
+            lifecycleScope.launch {
                 UserManager.addRemainTime(Constant.receiveTime)
                 SpUtils.setParam(
                     Constant.KeyCanShowReceiveUI, false
@@ -56,7 +56,7 @@ class EnterShareIdActivity : BasicActivity<ActivityEnterShareIdBinding>() {
 
     override fun initView() {
         mBinding.tvGet.setOnClickListener {
-            getLifecycleScope(this).launch {
+            lifecycleScope.launch {
                 val input =
                     mBinding.etInvitationCode.text.toString()
                 // Both the raw and upper-cased input are compared, so the own code typed in lower

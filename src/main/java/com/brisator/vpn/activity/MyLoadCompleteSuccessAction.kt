@@ -3,7 +3,7 @@ package com.brisator.vpn.activity
 import android.util.Log
 import com.ellerix.vpncore.Clash
 import com.ellerix.vpncore.config.Constants
-import com.brisator.vpn.util.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import java.io.File
 import kotlinx.coroutines.launch
 

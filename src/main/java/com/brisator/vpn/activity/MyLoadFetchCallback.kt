@@ -4,7 +4,7 @@ import com.ellerix.vpncore.YLog
 import com.ellerix.vpncore.bridge.FetchCallback
 import com.ellerix.vpncore.common.util.SpUtils
 import com.ellerix.vpncore.config.Constants
-import com.brisator.vpn.util.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import kotlin.text.contains
 import kotlinx.coroutines.launch
 

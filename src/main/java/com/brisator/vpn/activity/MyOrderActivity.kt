@@ -22,7 +22,7 @@ import com.brisator.vpn.constant.Constant
 import com.brisator.vpn.databinding.ActivityOrderBinding
 import com.brisator.vpn.util.EncryptUtils
 import com.brisator.vpn.util.LoginClickableSpan
-import com.brisator.vpn.util.getLifecycleScope
+import androidx.lifecycle.lifecycleScope
 import com.brisator.vpn.view.MyDecoration
 import com.brisator.vpn.vip.VipApi
 import kotlinx.coroutines.launch
@@ -73,7 +73,7 @@ class MyOrderActivity : BasicActivity<ActivityOrderBinding>() {
         val currentTimeMillis = System.currentTimeMillis()
         val sign = EncryptUtils.getSign(currentTimeMillis.toString())
         mBinding.ivBack.setOnClickListener { finish() }
-        getLifecycleScope(this).launch {
+        lifecycleScope.launch {
             val response = Api.with<VipApi>().getOrderList(UserManager.getToken(), "100273", Constant.language, currentTimeMillis.toString(), sign, "1000")
             response.success {
                 hideLoading()

@@ -5,7 +5,7 @@ import android.view.View
 import com.ellerix.vpncore.Clash
 import com.ellerix.vpncore.config.Constants
 import com.brisator.vpn.R
-import com.brisator.vpn.util.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import java.io.File
 

@@ -2,7 +2,7 @@ package com.brisator.vpn.activity
 
 import android.util.Log
 import android.view.View
-import com.brisator.vpn.util.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import com.umeng.analytics.MobclickAgent
 import kotlinx.coroutines.launch
 

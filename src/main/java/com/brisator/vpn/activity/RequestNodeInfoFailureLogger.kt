@@ -1,7 +1,7 @@
 package com.brisator.vpn.activity
 
 import android.util.Log
-import com.brisator.vpn.util.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 internal class RequestNodeInfoFailureLogger(private val activity: SelectLineActivity) :

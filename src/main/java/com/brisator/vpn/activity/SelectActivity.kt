@@ -10,7 +10,7 @@ import com.brisator.vpn.adapter.NodeAdapter
 import com.brisator.vpn.databinding.ActivitySelectBinding
 import com.brisator.vpn.model.ProxyModel
 import com.brisator.vpn.model.SelectorModel
-import com.brisator.vpn.util.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 import org.json.JSONArray

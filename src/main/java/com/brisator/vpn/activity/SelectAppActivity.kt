@@ -10,7 +10,7 @@ import com.ellerix.vpncore.service.store.ServiceStore
 import com.brisator.vpn.adapter.SelectAppAdapter
 import com.brisator.vpn.databinding.ActivitySelectAppBinding
 import com.brisator.vpn.model.AppInfoModel
-import com.brisator.vpn.util.getLifecycleScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -72,7 +72,7 @@ class SelectAppActivity :
 
 
         showLoading()
-        getLifecycleScope(this).launch {
+        lifecycleScope.launch {
             val models = arrayListOf<AppInfoModel>()
             packageManager.getInstalledPackages(PackageManager.GET_UNINSTALLED_PACKAGES).forEach {
                 val model = AppInfoModel()
@@ -108,7 +108,7 @@ class SelectAppActivity :
                     }
 
                     override fun click() {
-                        getLifecycleScope(this@SelectAppActivity).launch(Dispatchers.IO) {
+                        this@SelectAppActivity.lifecycleScope.launch(Dispatchers.IO) {
                                 YLog.e(
                                     "checked:${
                                         selected

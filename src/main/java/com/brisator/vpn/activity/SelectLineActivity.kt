@@ -23,7 +23,7 @@ import com.brisator.vpn.bean.MapBean
 import com.brisator.vpn.constant.Constant
 import com.brisator.vpn.databinding.ActivitySelectLineBinding
 import com.brisator.vpn.model.ProxyModel
-import com.brisator.vpn.util.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import com.brisator.vpn.util.startClashService
 import com.brisator.vpn.view.MyDecoration
 import com.brisator.vpn.viewmodel.MainViewModel

@@ -8,7 +8,7 @@ import com.brisator.vpn.R
 import com.brisator.vpn.databinding.ActivitySplashBinding
 import com.brisator.vpn.dialog.CallBack
 import com.brisator.vpn.dialog.PrivacyPolicyDialog
-import com.brisator.vpn.util.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import com.umeng.commonsdk.UMConfigure
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

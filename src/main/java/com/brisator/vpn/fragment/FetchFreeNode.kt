@@ -12,7 +12,7 @@ import com.brisator.vpn.R
 import com.brisator.vpn.bean.GetConfigBean
 import com.brisator.vpn.util.HiddenText
 import com.brisator.vpn.util.LocalConfigUtil
-import com.brisator.vpn.util.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import com.brisator.vpn.vip.VipApi
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull

@@ -1,6 +1,6 @@
 package com.brisator.vpn.fragment
 
-import com.brisator.vpn.util.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 suspend fun HomePageFragment.finishMyLoad(success: Boolean, savePath: String, isSelfNode: Boolean){

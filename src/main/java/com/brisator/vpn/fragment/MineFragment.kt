@@ -31,7 +31,7 @@ import com.brisator.vpn.databinding.FragmentMineBinding
 import com.brisator.vpn.dialog.SendEmailSuccessDialog
 import com.brisator.vpn.util.DateUtil
 import com.brisator.vpn.util.EncryptUtils
-import com.brisator.vpn.util.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import com.brisator.vpn.viewmodel.MainViewModel
 import com.brisator.vpn.vip.VipApi
 import com.umeng.analytics.MobclickAgent

@@ -6,7 +6,7 @@ import com.ellerix.vpncore.bridge.FetchCallback
 import com.ellerix.vpncore.common.util.SpUtils
 import com.ellerix.vpncore.config.Constants
 import com.brisator.vpn.util.LocalConfigUtil
-import com.brisator.vpn.util.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 fun myLoadFetch(

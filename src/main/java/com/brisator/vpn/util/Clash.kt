@@ -7,17 +7,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.util.Log
 
-import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.lifecycle.LifecycleOwner
 import com.ellerix.vpncore.common.util.intent
 
 import com.ellerix.vpncore.YLog
 import com.ellerix.vpncore.common.compat.startForegroundServiceCompat
 import com.ellerix.vpncore.service.ClashService
 import com.ellerix.vpncore.service.TunService
-
-/** The coroutine scope bound to [owner]'s lifecycle. */
-fun getLifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
 
 fun <T> createListFromParcelSlice(creator: Parcelable.Creator<T>, parcel: Parcel, sourceUid: Int): List<T> {
     val count = parcel.readInt()
