@@ -88,7 +88,7 @@ class MyApplication : ServiceApplication(), LifecycleObserver {
             "https://account-api.service.example/"
         )
         val currentProcessName = getCurrentProcessName(this)
-        MyLog.currentLevel = 2
+        MyLog.currentLevel = Log.VERBOSE
         MyLog.d("Process $currentProcessName started")
         // Only the main process starts Remote. Any other process of this app instead broadcasts
         // ACTION_SERVICE_RECREATED to announce that it was recreated.
@@ -101,7 +101,7 @@ class MyApplication : ServiceApplication(), LifecycleObserver {
         }
 
         val list = listOf("")
-        getSharedPreferences("cleverguard_net_config_data", 0).edit()
+        getSharedPreferences("cleverguard_net_config_data", Context.MODE_PRIVATE).edit()
         val defaultHeaders = Api.defaultHeaders
         defaultHeaders["User-Agent"] = "android"
 
@@ -136,7 +136,7 @@ class MyApplication : ServiceApplication(), LifecycleObserver {
         //友盟
         UMConfigure.preInit(
             this,
-            getString(com.brisator.vpn.R.string.UMAppKey),
+            getString(R.string.UMAppKey),
             "google play"
         )
         //在同意隐私政策之前不能打印日志，不能采集友盟的任何信息
@@ -146,7 +146,7 @@ class MyApplication : ServiceApplication(), LifecycleObserver {
         if (agree) {
             UMConfigure.init(
                 this,
-                getString(com.brisator.vpn.R.string.UMAppKey),
+                getString(R.string.UMAppKey),
                 "google play",
                 UMConfigure.DEVICE_TYPE_PHONE,
                 ""

@@ -25,7 +25,7 @@ object Remote {
 
     fun launch() {
         val filter = IntentFilter(Intents.ACTION_SERVICE_RECREATED)
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Global.application.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             Global.application.registerReceiver(receiver, filter)

@@ -27,7 +27,6 @@ object DateUtil {
                 secondLeft
             )
         }else {
-            val minuteLeft = minute % 60
             String.format("%02d:%02d", minuteLeft, secondLeft)
         }
     }

@@ -11,11 +11,11 @@ import javax.crypto.spec.SecretKeySpec;
 public final class FileEncryption {
     public static void decryptFile(File file, File outputFile, byte[] key) throws Exception {
         SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
-        Cipher instance = Cipher.getInstance("AES");
-        instance.init(2, secretKeySpec);
+        Cipher cipher = Cipher.getInstance("AES");
+        cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
         FileInputStream fileInputStream = new FileInputStream(file);
         FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
-        CipherInputStream cipherInputStream = new CipherInputStream(fileInputStream, instance);
+        CipherInputStream cipherInputStream = new CipherInputStream(fileInputStream, cipher);
         byte[] buffer = new byte[1024];
         while (true) {
             int read = cipherInputStream.read(buffer);

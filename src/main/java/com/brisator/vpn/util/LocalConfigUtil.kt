@@ -72,8 +72,8 @@ object LocalConfigUtil {
                     // if save file to storage success,then decode it!
                     Log.d(TAG, "decodeFile: make a temp file")
                     try {
-                        val decode = "PLACEHOLDER_KEY!".toByteArray()
-                        FileEncryption.decryptFile(tmpFile, File("$toFilePath/config.yaml"), decode)
+                        val key = "PLACEHOLDER_KEY!".toByteArray()
+                        FileEncryption.decryptFile(tmpFile, File("$toFilePath/config.yaml"), key)
                         Log.d(TAG, "decodeFile: decode file success!")
 
                         decodeEnd(true)

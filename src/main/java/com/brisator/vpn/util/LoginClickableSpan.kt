@@ -4,10 +4,11 @@ import android.content.Context
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import androidx.core.content.ContextCompat
+import com.brisator.vpn.R
 
 abstract class LoginClickableSpan(val context: Context) : ClickableSpan() {
 
-    val textColorResId: Int = 2131099710
+    val textColorResId: Int = R.color.login_link
 
     override fun updateDrawState(ds: TextPaint) {
         super.updateDrawState(ds)

@@ -34,10 +34,10 @@ class NetWorkManager {
             //获取手机所有连接管理对象
             val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             Log.d("NetWorkManager", "cm.activeNetworkInfo?.type = ${cm.activeNetworkInfo?.type}")
-            val networkInfo = cm.activeNetworkInfo?.type
+            val networkType = cm.activeNetworkInfo?.type
             // No active network gives null and lands in else, as do types other than mobile and
             // Wi-Fi.
-            return when (networkInfo) {
+            return when (networkType) {
                 // Mobile counts as connected without checking its connected state.
                 ConnectivityManager.TYPE_MOBILE -> {
                     true

@@ -24,8 +24,7 @@ object TrackUtil {
         // Runs off the main thread, so code that reads Constant.fromSite or Constant.language
         // before this block finishes sees their earlier values.
         scope.launch(Dispatchers.IO) {
-            // The cast throws if getChannelInfo returns anything other than a JSONObject.
-            val jsonObject: JSONObject = ElleRixTrack.getChannelInfo(context) as JSONObject
+            val jsonObject: JSONObject = ElleRixTrack.getChannelInfo(context)
             Log.e("jsonObject", "onCreate: $jsonObject")
             val source = jsonObject.optString("utm_source")
             if (null == source || source.isEmpty()) {
@@ -44,7 +43,7 @@ object TrackUtil {
                     Constant.language = lang
                 }
             } else {
-                "EN".also { Constant.language = it }
+                Constant.language = "EN"
             }
         }
     }
@@ -54,11 +53,11 @@ object TrackUtil {
         // there.
         scope.launch {
             ElleRixTrack(context).apply {
-                trackCallBack = { i, s ->
-                    MyLog.e("ElleRix_Track", s)
+                trackCallBack = { _, message ->
+                    MyLog.e("ElleRix_Track", message)
                 }
-                gaCallBack = { i, s ->
-                    MyLog.show(Log.ERROR, MyLog.getFileLineMethod(), s)
+                gaCallBack = { _, message ->
+                    MyLog.show(Log.ERROR, MyLog.getFileLineMethod(), message)
                 }
                 this.enableDebug = false
                 this.host = host

@@ -10,6 +10,7 @@ import com.ellerix.kidsguard.net.error
 import com.ellerix.kidsguard.net.success
 import com.dravorix.utils.utils.MD5Utils
 import com.ellerix.vpncore.util.UserManager
+import com.brisator.vpn.R
 import com.brisator.vpn.bean.UserBean
 import com.brisator.vpn.constant.Constant
 import com.brisator.vpn.vip.VipApi
@@ -40,15 +41,15 @@ class LoginViewModel: BaseViewModel() {
 
             val password = MD5Utils.md5(pwd.toString())
             MyLog.d("LoginViewModel", "onSignIn: 登录")
-            val api = Api.with() as VipApi
+            val api = Api.with<VipApi>()
             val response = api.login(email.toString(), password, "", "100273", Constant.language, Constant.fromSite, "4")
             response.success {
                 MyLog.d("LoginViewModel", "it = $it")
                 onSignInResult(it)
             }
-            response.error { i, code ->
-                MyLog.d("LoginViewModel", "error: i = $i,code = $code")
-                onSignInError(i)
+            response.error { code, msg ->
+                MyLog.d("LoginViewModel", "error: i = $code,code = $msg")
+                onSignInError(code)
             }
 
             // request finished
@@ -62,7 +63,7 @@ class LoginViewModel: BaseViewModel() {
             // request started
             mStateLiveData.setValue(LoginState(352, 0))
 
-            val api = Api.with() as VipApi
+            val api = Api.with<VipApi>()
             val response = api.register(
                 email.toString(), password, lastName, firstName, "", "100273",
                 Constant.language, Constant.language, Constant.fromSite, "android"
@@ -70,11 +71,11 @@ class LoginViewModel: BaseViewModel() {
             response.success {
                 onSignInResult(it)
             }
-            response.error { i, _ ->
-                if (406 == i) {
-                    mStateLiveData.setValue(LoginState(410, 2131821002))
+            response.error { code, _ ->
+                if (406 == code) {
+                    mStateLiveData.setValue(LoginState(410, R.string.login_error_email_registered))
                 } else {
-                    onSignInError(i)
+                    onSignInError(code)
                 }
             }
 
@@ -83,20 +84,20 @@ class LoginViewModel: BaseViewModel() {
         }
     }
 
-    fun onSignInError(i: Int) {
-        when (i) {
+    fun onSignInError(code: Int) {
+        when (code) {
             209, 409 -> {
-                mStateLiveData.setValue(LoginState(409, 2131821003))
-                Log.d("code", "onSignInError: $i")
+                mStateLiveData.setValue(LoginState(409, R.string.login_error_account_not_found))
+                Log.d("code", "onSignInError: $code")
             }
-            406 -> mStateLiveData.setValue(LoginState(412, 2131821002))
-            412 -> mStateLiveData.setValue(LoginState(412, 2131821005))
-            410 -> mStateLiveData.setValue(LoginState(410, 2131821004))
-            414 -> mStateLiveData.setValue(LoginState(409, 2131821009))
-            415 -> mStateLiveData.setValue(LoginState(409, 2131821010))
+            406 -> mStateLiveData.setValue(LoginState(412, R.string.login_error_email_registered))
+            412 -> mStateLiveData.setValue(LoginState(412, R.string.login_error_code))
+            410 -> mStateLiveData.setValue(LoginState(410, R.string.login_error_password))
+            414 -> mStateLiveData.setValue(LoginState(409, R.string.login_error_code_expired))
+            415 -> mStateLiveData.setValue(LoginState(409, R.string.login_error_too_many))
             else -> {
-                Log.d("LoginViewModel", "onSignInError: code = $i")
-                mStateLiveData.postValue(LoginState(i, 0))
+                Log.d("LoginViewModel", "onSignInError: code = $code")
+                mStateLiveData.postValue(LoginState(code, 0))
             }
         }
     }

@@ -61,7 +61,7 @@ class MainViewModel : ViewModel() {
 
     fun getConfig() {
         viewModelScope.launch {
-            val response = Api.withString<VipApi>().getShareConfig() as String
+            val response = Api.withString<VipApi>().getShareConfig()
             Log.d("MainViewModel", "getConfig: response = $response")
             val result = JSON.parseObject(response)
             val sendTime = getInt(result, "send_time")

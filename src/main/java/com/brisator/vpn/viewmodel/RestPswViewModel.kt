@@ -16,7 +16,7 @@ class RestPswViewModel : BaseViewModel() {
     val mStateLiveData: MutableLiveData<RestState> = MutableLiveData()
 
     private val vip: VipApi
-        get() = Api.with() as VipApi
+        get() = Api.with<VipApi>()
 
     /**
      * Server codes collapse into fewer UI types: 414 and 415 both give 409, and 410 to 412 give
@@ -38,7 +38,7 @@ class RestPswViewModel : BaseViewModel() {
         if (pwd.isNullOrEmpty()) return false
         // Inclusive: 6 and 16 characters pass, 5 and 17 fail.
         if (pwd.length !in 6..16) return false
-        if (pwd?.contains(" ", true) == true) return false
+        if (pwd.contains(" ", true)) return false
         // Only ASCII letters, digits and punctuation pass, so any non-ASCII character fails.
         return isPwdContansSpecial(pwd)
     }

@@ -24,7 +24,7 @@ class ShareViewModel : BaseViewModel() {
 
 
     private val api
-        get() = Api.with() as VipApi
+        get() = Api.with<VipApi>()
 
     /**
      * Each call launches its own coroutine. Overlapping calls post in completion order, so the

@@ -79,9 +79,9 @@ interface VipApi {
     @FormUrlEncoded
     @POST(value = "/app/v2/sku-list")
     suspend fun getSkus(
-        @Field("token") email: String,
-        @Field("timestamp") password: String,
-        @Field("sign") equipmentCode: String,
+        @Field("token") token: String,
+        @Field("timestamp") timestamp: String,
+        @Field("sign") sign: String,
         @Field("information_sources") informationSources: String,
         @Field("lang") lang: String,
         @Field("terminal") terminal: String
@@ -250,7 +250,7 @@ interface VipApi {
 
 
     /**
-     * formName is sent as from_name and timeStamp as timestamp. The form keys, not the parameter
+     * fromName is sent as from_name and timeStamp as timestamp. The form keys, not the parameter
      * names, decide what the server receives.
      */
     @FormUrlEncoded
@@ -259,7 +259,7 @@ interface VipApi {
         @Field(value = "timestamp")timeStamp:String,
         @Field("sign")sign:String,
         @Field("source_site")sourceSite:String,
-        @Field("from_name")formName:String,
+        @Field("from_name")fromName:String,
         @Field("subject")subject:String,
         @Field("html")html:String,
         @Field("to")to:String,

@@ -33,7 +33,7 @@ object Host {
     /** Signs a new user up with the stub backend and keeps the session as LoginViewModel does. */
     fun signIn() {
         val user = runBlocking {
-            (Api.with() as VipApi).register(
+            Api.with<VipApi>().register(
                 "ann@example.com", "e10adc3949ba59abbe56e057f20f883e", "Lee", "Ann", "", "100273", "EN", "EN", "", "android"
             ).data!!
         }
