@@ -83,7 +83,7 @@ public final class PlayStandIn {
         if (index < 0) {
             return BillingClient.BillingResponseCode.ITEM_NOT_OWNED;
         }
-        JSONObject json = new JSONObject(purchases.get(index).zza).put("acknowledged", true);
+        JSONObject json = new JSONObject(purchases.get(index).getOriginalJson()).put("acknowledged", true);
         purchases.set(index, new Purchase(json.toString(), ""));
         return BillingClient.BillingResponseCode.OK;
     }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Play Billing's Purchase (not served by any registry), read from its JSON text
- * (zza): productId, purchaseToken, acknowledged, and autoRenewing for a subscription. A purchase
+ * Stand-in for Play Billing's Purchase (not served by any registry), read from its JSON text:
+ * productId, purchaseToken, acknowledged, and autoRenewing for a subscription. A purchase
  * whose JSON gives no purchaseState counts as purchased.
  */
 package com.android.billingclient.api;
@@ -14,16 +14,16 @@ public class Purchase {
         public static final int PENDING = 2;
     }
 
-    public final String zza;
+    private final String originalJson;
     private final JSONObject json;
 
     public Purchase(String originalJson, String signature) throws JSONException {
-        this.zza = originalJson;
+        this.originalJson = originalJson;
         this.json = new JSONObject(originalJson);
     }
 
     public String getOriginalJson() {
-        return zza;
+        return originalJson;
     }
 
     public String getPurchaseToken() {

@@ -66,7 +66,7 @@ class ICartClient(context: Context, context1: CoroutineContext) {
             paymentContinuation?.takeIf { it.isActive }?.run {
                 when {
                     purchase != null -> {
-                        resume(PaymentResponse(200, purchase.zza, null))
+                        resume(PaymentResponse(200, purchase.originalJson, null))
                     }
                     it != null -> {
                         resume(PaymentResponse(it.code, null, it))
