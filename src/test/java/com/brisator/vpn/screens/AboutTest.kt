@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 15: About's update check, and a web page opening its address. */
+/** About's update check, and a web page opening its address. */
 @RunWith(RobolectricTestRunner::class)
 class AboutTest : ScreenTest() {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 11: the account screen's log out and delete account. */
+/** The account screen's log out and delete account. */
 @RunWith(RobolectricTestRunner::class)
 class InformationTest : ScreenTest() {
 

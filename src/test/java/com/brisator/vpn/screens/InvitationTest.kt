@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 14: invitations, the own code shown and another's code entered. */
+/** Invitations, the own code shown and another's code entered. */
 @RunWith(RobolectricTestRunner::class)
 class InvitationTest : ScreenTest() {
 

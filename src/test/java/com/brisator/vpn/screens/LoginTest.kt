@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 8: sign up and sign in. */
+/** Sign up and sign in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest : ScreenTest() {
 

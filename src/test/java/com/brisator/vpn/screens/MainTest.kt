@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 2: the main screen's tabs, update check and mainland block. */
+/** The main screen's tabs, update check and mainland block. */
 @RunWith(RobolectricTestRunner::class)
 class MainTest : ScreenTest() {
 

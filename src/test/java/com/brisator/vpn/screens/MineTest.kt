@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 10: the Mine tab, signed out and signed in. */
+/** The Mine tab, signed out and signed in. */
 @RunWith(RobolectricTestRunner::class)
 class MineTest : ScreenTest() {
 

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 13: the orders list and its empty state. */
+/** The orders list and its empty state. */
 @RunWith(RobolectricTestRunner::class)
 class MyOrderTest : ScreenTest() {
 

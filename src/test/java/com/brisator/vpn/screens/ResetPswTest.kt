@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Job 9: password reset. */
+/** Password reset. */
 @RunWith(RobolectricTestRunner::class)
 class ResetPswTest : ScreenTest() {
 

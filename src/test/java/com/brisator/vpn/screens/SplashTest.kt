@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Job 1: the start, the privacy consent and the install id. */
+/** The start, the privacy consent and the install id. */
 @RunWith(RobolectricTestRunner::class)
 class SplashTest : ScreenTest() {
 

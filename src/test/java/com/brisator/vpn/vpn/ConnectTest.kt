@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowVpnService
 
-/** Job 4 and 5 through the Home tab: connect, disconnect, and the trial time running out. */
+/** Through the Home tab: connect, disconnect, and the trial time running out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowVpnBuilder::class])
 class ConnectTest {

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.nio.file.Files
 
-/** Job 3: the Home tab loads the self nodes and shows the fastest one. */
+/** The Home tab loads the self nodes and shows the fastest one. */
 @RunWith(RobolectricTestRunner::class)
 class HomeNodesTest {
     private var backend: Backend? = null

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 import java.nio.file.Files
 
-/** Job 7: SelectActivity lists the group it is sent and reloads it from the core on a speed test. */
+/** SelectActivity lists the group it is sent and reloads it from the core on a speed test. */
 @RunWith(RobolectricTestRunner::class)
 class SelectActivityTest {
     @Test

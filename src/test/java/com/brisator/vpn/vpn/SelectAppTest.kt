@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowVpnService
 
-/** Job 7: the apps checked in SelectAppActivity are the ones the VPN is built for. */
+/** The apps checked in SelectAppActivity are the ones the VPN is built for. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowVpnBuilder::class])
 class SelectAppTest {

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** Job 6: the server list shows the saved config's nodes, and the node chosen is saved. */
+/** The server list shows the saved config's nodes, and the node chosen is saved. */
 @RunWith(RobolectricTestRunner::class)
 class SelectLineTest {
     @Test

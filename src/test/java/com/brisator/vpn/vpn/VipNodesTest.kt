@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** Jobs 3 and 6 with the remote config's load_other_node on: Home also loads the VIP config, and the server list's VIP tab shows it. */
+/** With the remote config's load_other_node on: Home also loads the VIP config, and the server list's VIP tab shows it. */
 @RunWith(RobolectricTestRunner::class)
 class VipNodesTest {
     companion object {
