@@ -53,14 +53,14 @@ class ResetPswActivity : BasicActivity<ActivityForgetPswBinding>(),
     override fun initView() {
         setTranslucentStatus()
         mBinding.tvPolicyTip.movementMethod = LinkMovementMethod.getInstance()
-        val clause: String = getString(R.string.clause)
-        val start: String = getString(R.string.title_privacy_policy)
-        val agree = String.format(getString(R.string.agree_policy2), start, clause)
+        val privacyPolicy: String = getString(R.string.clause)
+        val termsOfUse: String = getString(R.string.title_privacy_policy)
+        val agree = String.format(getString(R.string.agree_policy2), termsOfUse, privacyPolicy)
         val spannableString = SpannableString(agree)
 
-        val startPPPatten = Pattern.compile(clause).matcher(agree)
-        val startPPResult =
-            if (startPPPatten.find(0)) startPPPatten.toMatchResult() else null
+        val privacyMatcher = Pattern.compile(privacyPolicy).matcher(agree)
+        val privacyMatch =
+            if (privacyMatcher.find(0)) privacyMatcher.toMatchResult() else null
         spannableString.setSpan(
             object : LoginClickableSpan(this@ResetPswActivity) {
 
@@ -73,13 +73,13 @@ class ResetPswActivity : BasicActivity<ActivityForgetPswBinding>(),
                     startActivity(intent)
                 }
             },
-            startPPResult?.start() ?: 17,
-            startPPResult?.end() ?: 31, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            privacyMatch?.start() ?: 17,
+            privacyMatch?.end() ?: 31, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        val clauseClPattern = Pattern.compile(start).matcher(agree)
-        val clauseClResult =
-            if (clauseClPattern.find(0)) clauseClPattern.toMatchResult() else null
+        val termsMatcher = Pattern.compile(termsOfUse).matcher(agree)
+        val termsMatch =
+            if (termsMatcher.find(0)) termsMatcher.toMatchResult() else null
         spannableString.setSpan(
             object : LoginClickableSpan(this@ResetPswActivity) {
 
@@ -92,8 +92,8 @@ class ResetPswActivity : BasicActivity<ActivityForgetPswBinding>(),
                     startActivity(intent)
                 }
             },
-            clauseClResult?.start() ?: 36,
-            clauseClResult?.end() ?: 40, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            termsMatch?.start() ?: 36,
+            termsMatch?.end() ?: 40, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         mBinding.tvPolicyTip.text = spannableString
         //getCodeBtn
