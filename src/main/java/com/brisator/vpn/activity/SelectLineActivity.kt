@@ -28,7 +28,6 @@ import com.brisator.vpn.util.startClashService
 import com.brisator.vpn.view.MyDecoration
 import com.brisator.vpn.viewmodel.MainViewModel
 import com.umeng.analytics.MobclickAgent
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONArray
@@ -44,7 +43,6 @@ class SelectLineActivity : BasicActivity<ActivitySelectLineBinding>() {
 
     override fun initView() {
         showLoading()
-        loadSelfNodeByCache()
         // The VIP and ordinary tabs and their divider show only when other nodes may be loaded.
         if (Constants.loadOtherNode) {
             mBinding.tvVip.visibility = View.VISIBLE
@@ -110,12 +108,13 @@ class SelectLineActivity : BasicActivity<ActivitySelectLineBinding>() {
         // Resets the flag so later filtering and naming treat nodes as self nodes unless a VIP
         // load sets it again.
         Constants.isSelectVipNode = false
-
+        // Last, as the load may end at once: it fills the list adapter set up above, for the
+        // flag just reset.
+        loadSelfNodeByCache()
     }
 
     private fun loadSelfNodeByCache() {
-        // Dispatched, not run at once: initView calls this before it sets up the list adapter.
-        lifecycleScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch {
             // Order matters: filter first, then names and flags, then delay scaling.
             val nodes = dealDelay(dealNodeInfo(filterProxyLists(
                 clashManager.loadProxies(Constants.SAVE_INFO_PATH_SELF, null)
