@@ -11,7 +11,6 @@ import java.io.IOException
 import java.math.BigDecimal
 import java.util.TimeZone
 
-
 import okhttp3.Headers
 import okhttp3.OkHttpClient
 
@@ -25,7 +24,6 @@ class TrackClient(
     private val enableDebug: Boolean,
     private val callBack: ((code: Int, message: String) -> Unit)?
 ) {
-
     private val okHttpClient: OkHttpClient
 
     private val trackSp: SharedPreferences
